@@ -1,0 +1,20 @@
+package com.qs.music;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import org.junit.Test;
+
+public class StartTest extends OnPhone {
+
+	@Test
+	public void launchLoadsAndReachesTheMenu() {
+		assertEquals("LoadingScreen", screen());
+		phone.waitSeconds(6);
+		assertEquals("MenuScreen", screen());
+		assertFalse(game().dlt.loading);
+		assertNotNull(game().getDataAll().getDataMusicAll().lvls);
+		assertNotNull(game().sp);
+	}
+}
