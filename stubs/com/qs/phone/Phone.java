@@ -306,7 +306,7 @@ public class Phone {
 		if (!actor.isVisible())
 			return;
 		String text = text(actor);
-		if (actor.getWidth() > 0 || text != null) {
+		if (actor.getWidth() > 0 || text != null || actor instanceof Group) {
 			Vector2 c = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
 			stage.stageToScreenCoordinates(c);
 			String name = actor.getClass().getName();

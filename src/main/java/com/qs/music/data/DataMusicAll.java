@@ -156,8 +156,8 @@ public class DataMusicAll extends  Data {
         int nextlv = MG3.getDataAll().getDataUI().songid+1;
         if(s == 3){
             status[songid][modeid]=3;
+            putInteger("com-" + modeid + "-" + songid, 3);
         }
-        putInteger("com-" + modeid + "-" + songid, 3);
 
         // Any clear raises every mode of the song to at least 2 and never lowers a value.
         if(status[songid][0]<2)

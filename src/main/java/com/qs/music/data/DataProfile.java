@@ -140,6 +140,7 @@ public class DataProfile extends Data {
         if (nowboot - gameboottime > 360000) {
             int regain = (int) ((nowboot - gameboottime) / 360000);
             gameboottime += 360000 * regain;
+            addLife(regain);
         }
     }
 

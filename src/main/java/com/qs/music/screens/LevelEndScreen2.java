@@ -1007,7 +1007,7 @@ public class LevelEndScreen2 extends BaseGameScreen {
 
 	protected void fh(int i) {
 		// tg is kept in a field because the delayed action reads it half a second later. tg 1
-		// moves freeSelect to the following song id.
+		// moves idolSelect to the following song id.
 		tg = i;
 
 		front.addAction(fadeIn(0.5f, Interpolation.sine));
@@ -1019,7 +1019,7 @@ public class LevelEndScreen2 extends BaseGameScreen {
 				// Any gamemode other than 0 or 1 leaves the current screen in place.
 				if (MG3.getDataAll().getDataUI().gamemode == 0) {
 
-					MG3.getDataAll().getDataUI().freeSelect = MG3
+					MG3.getDataAll().getDataUI().idolSelect = MG3
 							.getDataAll().getDataUI().songid + tg;
 
 					game.setScreen(new LevelFightScreen());
@@ -1047,7 +1047,7 @@ public class LevelEndScreen2 extends BaseGameScreen {
 
 				if (MG3.getDataAll().getDataUI().gamemode == 0) {
 
-					MG3.getDataAll().getDataUI().freeSelect = MG3
+					MG3.getDataAll().getDataUI().idolSelect = MG3
 							.getDataAll().getDataUI().songid;
 					game.setScreen(new LevelFightScreen());
 				} else if (MG3.getDataAll().getDataUI().gamemode == 1) {

@@ -672,7 +672,7 @@ public class GameBStage extends Stage {
                         }
                         nextgrow(1);
                 }
-                if (end&&next==endtag){
+                if (run&&end&&next==endtag){
                     finish(0);
                 }
                 // The hint is refreshed for the first notes (next up to 5) and removed from 7 on.

@@ -633,7 +633,7 @@ public class GameCStage extends Stage {
 				nextgrow(1);	
 			}
 			// Reaching endtag with no blood loss ending the run first counts as success.
-			if(end&&next==endtag){
+			if(run&&end&&next==endtag){
 				finish(0);
 			}
 			if(tton){
