@@ -254,6 +254,13 @@ public class Phone {
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
+	/** Taps the centre of an actor on the current stage. */
+	public void tap(Actor actor) {
+		Vector2 c = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		stage().stageToScreenCoordinates(c);
+		tap(c.x, c.y);
+	}
+
 	public void tap(float x, float y) {
 		press(x, y);
 		release(x, y);

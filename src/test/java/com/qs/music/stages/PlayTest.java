@@ -1,0 +1,237 @@
+package com.qs.music.stages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.qs.music.MG3;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.qs.music.OnPhone;
+import com.qs.music.HUD.HUI;
+import com.qs.music.data.DataUI;
+
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+
+/** J7 to J11: props, the three play modes and pause, played with the phone's keys and taps. */
+public class PlayTest extends OnPhone {
+
+	private void openSongs(int... songs) {
+		for (int song : songs)
+			for (int mode = 0; mode < 3; mode++)
+				saved("MG3muf", "com-" + mode + "-" + song, 1);
+	}
+
+	@Test
+	public void propsAreBoughtAndUsedAndPlaySpendsALife() {
+		returning();
+		start();
+		stageMode();
+		song(185);
+		assertNotNull(find("PanelProp"));
+		// NO DEATH is checked by itself on the first songs while one is in stock.
+		assertEquals(5, data().getDataProfile().item[5]);
+		phone.tap(378, 252);
+		assertEquals(15, data().getDataProfile().gemNum);
+		assertEquals(1, data().getDataProfile().item[1]);
+		phone.tap(278, 252);
+		assertEquals(0, data().getDataProfile().item[1]);
+		play();
+		assertEquals("GameAScreen", screen());
+		assertEquals(14, data().getDataProfile().lifeNum);
+		assertEquals(1, data().getDataUI().djchoose[1]);
+		assertEquals(1, data().getDataUI().djchoose[5]);
+		assertEquals(14, pref("MG3pro", "lifeNum"));
+	}
+
+	@Test
+	public void propPanelRefusesWhatThePlayerLacks() {
+		returning();
+		saved("MG3pro", "gemNum", 4);
+		saved("MG3pro", "lifeNum", 0);
+		start();
+		stageMode();
+		song(185);
+		phone.tap(278, 332);
+		assertNotNull("no props in stock", find("DialogDaoju"));
+		assertEquals(0, data().getDataProfile().item[2]);
+		phone.key("BACK");
+		phone.waitSeconds(1);
+		phone.tap(378, 332);
+		assertNotNull("too few gems", find("DialogDia"));
+		assertEquals(5, data().getDataUI().zsfrom);
+		assertEquals(4, data().getDataProfile().gemNum);
+		phone.key("BACK");
+		phone.waitSeconds(1);
+		play();
+		assertNotNull("no lives", find("DialogTil"));
+		assertEquals("LevelFightScreen", screen());
+	}
+
+	@Test
+	public void modeAIsPlayedToTheEndByHittingEachTile() {
+		returning();
+		start();
+		stageMode();
+		song(185);
+		play();
+		assertEquals("GameAScreen", screen());
+		playThrough();
+		DataUI ui = data().getDataUI();
+		assertEquals(0, ui.success);
+		assertEquals(32, ui.perfectnum + ui.goodnum);
+		assertEquals(0, ui.missnum);
+		assertTrue(ui.score > 0);
+	}
+
+	@Test
+	public void modeATilesLetPassCostHpUntilTheSongIsLost() {
+		returning();
+		saved("MG3pro", "item-5", 0);
+		start();
+		stageMode();
+		song(185);
+		play();
+		hitOnceAfterEachMiss();
+		DataUI ui = data().getDataUI();
+		assertEquals(1, ui.success);
+		assertTrue(ui.missnum >= 5 && ui.missnum <= 6);
+		assertTrue(ui.hpleft <= 0);
+	}
+
+	@Test
+	public void noDeathKeepsTheSongGoingWithEmptyHp() {
+		returning();
+		start();
+		stageMode();
+		song(185);
+		play();
+		hitOnceAfterEachMiss();
+		DataUI ui = data().getDataUI();
+		assertEquals(0, ui.success);
+		assertTrue(ui.missnum > 5);
+	}
+
+	@Test
+	public void modeBIsPlayedToTheEndAndEndsItsTutorial() {
+		returning();
+		openSongs(1);
+		start();
+		stageMode();
+		song(345);
+		play();
+		assertEquals("GameBScreen", screen());
+		playThrough();
+		assertEquals(0, data().getDataUI().success);
+		assertEquals(32, data().getDataUI().perfectnum + data().getDataUI().goodnum);
+		assertEquals(1, data().getDataProfile().tutorial[2]);
+	}
+
+	@Test
+	public void modeCIsPlayedToTheEndAndEndsItsTutorial() {
+		returning();
+		openSongs(1, 2);
+		start();
+		stageMode();
+		song(505);
+		play();
+		assertEquals("GameCScreen", screen());
+		playThrough();
+		assertEquals(0, data().getDataUI().success);
+		assertEquals(32, data().getDataUI().perfectnum + data().getDataUI().goodnum);
+		assertEquals(1, data().getDataProfile().tutorial[3]);
+	}
+
+	@Test
+	public void modeBScoresPerfectNearTheBeatAndGreatFurtherOff() {
+		returning();
+		openSongs(1);
+		start();
+		stageMode();
+		song(345);
+		play();
+		GameBStage game = (GameBStage) phone.stage();
+		while (Math.abs(game.notes[game.next].modtime) > 0.1f)
+			phone.frame();
+		phone.key("DPAD_DOWN");
+		assertEquals(1, game.hud.pnum);
+		int note = game.next;
+		while (game.next == note || Math.abs(game.notes[game.next].modtime) < 0.3f || Math.abs(game.notes[game.next].modtime) >= 0.45f)
+			phone.frame();
+		phone.key("DPAD_DOWN");
+		assertEquals(1, game.hud.pnum);
+		assertEquals(1, game.hud.gnum);
+	}
+
+	/** Plays every note but the last, then lets it pass with almost no HP left. */
+	private void loseOnTheLastNote(float card) throws Exception {
+		returning();
+		saved("MG3pro", "item-5", 0);
+		openSongs(1, 2);
+		start();
+		stageMode();
+		song(card);
+		play();
+		Stage game = phone.stage();
+		Field end = game.getClass().getDeclaredField("end"), next = game.getClass().getDeclaredField("next"),
+				endtag = game.getClass().getDeclaredField("endtag"), hud = game.getClass().getDeclaredField("hud");
+		for (Field f : new Field[] { end, next, endtag, hud })
+			f.setAccessible(true);
+		while (!(end.getBoolean(game) && next.getInt(game) == endtag.getInt(game) - 1)) {
+			phone.key("DPAD_DOWN");
+			phone.waitSeconds(0.1f);
+		}
+		((HUI) hud.get(game)).blood = 0.01f;
+		idleThrough();
+		assertEquals(1, data().getDataUI().success);
+	}
+
+	@Test
+	public void modeBLostOnTheLastNoteIsALoss() throws Exception {
+		loseOnTheLastNote(345);
+	}
+
+	@Test
+	public void modeCLostOnTheLastNoteIsALoss() throws Exception {
+		loseOnTheLastNote(505);
+	}
+
+	@Test
+	public void pausePausesResumesAndQuitsAfterClosingThePopUpAdFirst() {
+		returning();
+		start();
+		stageMode();
+		song(185);
+		play();
+		GameAStage game = (GameAStage) phone.stage();
+		// The menu showed the pop-up ad: the first BACK only closes it.
+		assertTrue(MG3.getDoodle().isFullScreenSmallShowing());
+		phone.key("BACK");
+		assertFalse(MG3.getDoodle().isFullScreenSmallShowing());
+		assertFalse(game.pau);
+		phone.key("BACK");
+		assertTrue(game.pau);
+		assertNotNull(find("PanelPause"));
+		// Pausing shows the pop-up again, which the next BACK closes; the one after resumes.
+		phone.key("BACK");
+		assertTrue(game.pau);
+		phone.key("BACK");
+		assertFalse(game.pau);
+		phone.waitSeconds(1);
+		phone.key("BACK");
+		phone.waitSeconds(1);
+		phone.tap(95, 440);
+		phone.waitSeconds(3);
+		assertEquals("LevelFightScreen", screen());
+	}
+
+	/** Hits the tile that waits after each miss, so every other tile passes unplayed. */
+	private void hitOnceAfterEachMiss() {
+		for (int i = 0; i < 120 && !screen().startsWith("LevelEnd"); i++) {
+			phone.key("DPAD_DOWN");
+			phone.waitSeconds(2);
+		}
+	}
+}
