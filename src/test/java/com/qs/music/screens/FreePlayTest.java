@@ -65,11 +65,12 @@ public class FreePlayTest extends OnPhone {
 		assertEquals("LevelEndScreen", screen());
 		DataUI ui = data().getDataUI();
 		assertEquals(0, ui.success);
-		phone.waitSeconds(5);
+		// The result takes touches after 6 s.
+		phone.waitSeconds(7);
 		assertEquals(ui.score, pref("MG3muf", "highscore-0-0"));
 		assertEquals(1, pref("MG3muf", "win-0-0"));
 		assertTrue((Float) pref("MG3pro", "expNum") > 0);
-		phone.tap(find("LevelEndScreen$5"));
+		phone.tap(383, 644);
 		phone.waitSeconds(2);
 		assertEquals("LevelScreen", screen());
 		assertEquals(1f, ui.freeSelect, 0);
