@@ -46,7 +46,7 @@ public class AssetsTest extends OnPhone {
 
 	@Test
 	public void everyAtlasRegionFontAndDataFileLoads() throws Exception {
-		phone.waitSeconds(6);
+		start();
 		phone.onRenderThread(new Runnable() {
 			public void run() {
 				for (String mode : new String[] { "youxtyP", "beijyxP", "youxAzyP", "youxBzyP", "youxCzyP" }) {

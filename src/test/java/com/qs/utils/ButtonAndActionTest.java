@@ -27,7 +27,7 @@ public class ButtonAndActionTest extends OnPhone {
 
 	@Test
 	public void aTapClicksButSlidingOffOrClearingPressedDoesNot() {
-		phone.waitSeconds(6);
+		start();
 		MyImageButton button = button();
 		phone.stage().addActor(button);
 		phone.tap(50, 775);

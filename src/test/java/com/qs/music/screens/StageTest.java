@@ -6,11 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.qs.music.HUD.UpUI;
 import com.qs.music.OnPhone;
 import com.qs.music.data.DataMusicAll;
 import com.qs.music.data.DataUI;
+import com.qs.utils.MyFontLabel;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
 
 /** J3, J4, J5, J12 and J14: the tutorial, the stage-mode song list, skipping, results and XP. */
 public class StageTest extends OnPhone {
@@ -200,5 +205,22 @@ public class StageTest extends OnPhone {
 		assertEquals(25, data().getDataProfile().expNum, 0.01);
 		phone.waitSeconds(1);
 		assertEquals(4, pref("MG3pro", "levelNum"));
+	}
+
+	@Test
+	public void theTopBarShowsTheLevelAndItsShareOfXp() throws Exception {
+		returning();
+		saved("MG3pro", "levelNum", 3);
+		saved("MG3pro", "expNum", 55f);
+		start();
+		stageMode();
+		Actor bar = find("UpUI");
+		Field share = UpUI.class.getDeclaredField("xpx"), label = UpUI.class.getDeclaredField("dengj"),
+				text = MyFontLabel.class.getDeclaredField("text");
+		share.setAccessible(true);
+		label.setAccessible(true);
+		text.setAccessible(true);
+		assertEquals(0.5f, share.getFloat(bar), 0.001f);
+		assertEquals("3", text.get(label.get(bar)));
 	}
 }

@@ -234,4 +234,33 @@ public class PlayTest extends OnPhone {
 			phone.waitSeconds(2);
 		}
 	}
+
+	@Test
+	public void propsTurnGreatsIntoPerfectsAbsorbMissesAndRefillHpOnce() {
+		returning();
+		saved("MG3pro", "item-5", 0);
+		for (int item = 1; item <= 3; item++)
+			saved("MG3pro", "item-" + item, 1);
+		openSongs(1);
+		start();
+		stageMode();
+		song(345);
+		for (int row = 252; row <= 412; row += 80)
+			phone.tap(278, row);
+		play();
+		final GameBStage game = (GameBStage) phone.stage();
+		phone.onRenderThread(new Runnable() {
+			public void run() {
+				for (int i = 0; i < 6; i++)
+					game.hud.trygood();
+			}
+		});
+		assertEquals("UP TO PERFECT turns five greats", 5, game.hud.pnum);
+		assertEquals(1, game.hud.gnum);
+		idleThrough();
+		DataUI ui = data().getDataUI();
+		assertEquals("FILL UP HP carried the player through every note missed", 0, ui.success);
+		assertEquals("ELIMINATE MISS took three misses", 32 - 3, ui.missnum);
+		assertEquals(1 + 3, ui.goodnum);
+	}
 }
