@@ -40,8 +40,6 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.TreeMap;
-import java.util.concurrent.Semaphore;
-import java.util.concurrent.TimeUnit;
 
 import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
@@ -66,8 +64,8 @@ public class Phone {
 	private volatile boolean alive = true;
 	private volatile boolean freeRun;
 	private volatile Throwable error;
-	private final Semaphore permit = new Semaphore(0);
-	private final Semaphore done = new Semaphore(0);
+	private final Object lock = new Object();
+	private long requested, completed;
 	private long downTime;
 
 	public Phone(PrintStream out) {
@@ -112,21 +110,27 @@ public class Phone {
 		try {
 			graphics.onSurfaceCreated(gl, null);
 			graphics.onSurfaceChanged(gl, 480, 800);
-			done.release();
-			while (alive) {
-				if (!freeRun) {
-					if (!permit.tryAcquire(5, TimeUnit.MILLISECONDS))
-						continue;
-				} else {
-					Thread.sleep(1);
+			while (true) {
+				synchronized (lock) {
+					while (alive && !freeRun && completed >= requested)
+						lock.wait(5);
+					if (!alive)
+						return;
 				}
 				graphics.onDrawFrame(gl);
-				if (!freeRun)
-					done.release();
+				synchronized (lock) {
+					if (completed < requested)
+						completed++;
+					lock.notifyAll();
+				}
+				if (freeRun)
+					Thread.sleep(1);
 			}
 		} catch (Throwable t) {
-			error = t;
-			done.release();
+			synchronized (lock) {
+				error = t;
+				lock.notifyAll();
+			}
 		}
 	}
 
@@ -135,19 +139,24 @@ public class Phone {
 			throw new AssertionError("render thread failed", error);
 	}
 
-	/** One frame: the app's clock moves on by 1/60 s, posted work runs, then the game renders. */
+	/** One frame: the game renders it, then the app's clock moves on by 1/60 s and posted work runs. */
 	public void frame() {
 		check();
 		if (closed)
 			return;
-		try {
-			if (!done.tryAcquire(0, TimeUnit.MILLISECONDS)) {
-				permit.release();
-				if (!done.tryAcquire(60, TimeUnit.SECONDS))
+		synchronized (lock) {
+			requested++;
+			lock.notifyAll();
+			long until = System.currentTimeMillis() + 60000;
+			while (completed < requested && error == null) {
+				if (System.currentTimeMillis() > until)
 					throw new AssertionError("render thread does not answer");
+				try {
+					lock.wait(100);
+				} catch (InterruptedException e) {
+					throw new AssertionError(e);
+				}
 			}
-		} catch (InterruptedException e) {
-			throw new AssertionError(e);
 		}
 		check();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.round(FRAME * 1000)));
@@ -161,14 +170,13 @@ public class Phone {
 			frame();
 	}
 
+	/** A lifecycle step that waits for the render thread, which then draws freely. */
 	private void lifecycle(Runnable step) {
 		freeRun = true;
 		try {
 			step.run();
 		} finally {
 			freeRun = false;
-			done.drainPermits();
-			permit.drainPermits();
 		}
 		check();
 	}
@@ -180,7 +188,10 @@ public class Phone {
 				controller.pause().stop();
 			}
 		});
-		alive = false;
+		synchronized (lock) {
+			alive = false;
+			lock.notifyAll();
+		}
 		try {
 			render.join(10000);
 			Field saving = MG3.class.getDeclaredField("savingThread");
