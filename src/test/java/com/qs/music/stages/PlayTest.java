@@ -72,18 +72,9 @@ public class PlayTest extends OnPhone {
 
 	@Test
 	public void modeAIsPlayedToTheEndByHittingEachTile() {
-		returning();
-		start();
-		stageMode();
-		song(185);
-		play();
-		assertEquals("GameAScreen", screen());
-		playThrough();
-		DataUI ui = data().getDataUI();
-		assertEquals(0, ui.success);
-		assertEquals(32, ui.perfectnum + ui.goodnum);
-		assertEquals(0, ui.missnum);
-		assertTrue(ui.score > 0);
+		playToTheEnd(185, "GameAScreen");
+		assertEquals(0, data().getDataUI().missnum);
+		assertTrue(data().getDataUI().score > 0);
 	}
 
 	@Test
@@ -114,33 +105,29 @@ public class PlayTest extends OnPhone {
 		assertTrue(ui.missnum > 5);
 	}
 
-	@Test
-	public void modeBIsPlayedToTheEndAndEndsItsTutorial() {
+	/** Opens songs 1 and 2, plays the song of the card at height card to its end without a miss. */
+	private void playToTheEnd(float card, String gameScreen) {
 		returning();
-		openSongs(1);
+		openSongs(1, 2);
 		start();
 		stageMode();
-		song(345);
+		song(card);
 		play();
-		assertEquals("GameBScreen", screen());
+		assertEquals(gameScreen, screen());
 		playThrough();
 		assertEquals(0, data().getDataUI().success);
 		assertEquals(32, data().getDataUI().perfectnum + data().getDataUI().goodnum);
+	}
+
+	@Test
+	public void modeBIsPlayedToTheEndAndEndsItsTutorial() {
+		playToTheEnd(345, "GameBScreen");
 		assertEquals(1, data().getDataProfile().tutorial[2]);
 	}
 
 	@Test
 	public void modeCIsPlayedToTheEndAndEndsItsTutorial() {
-		returning();
-		openSongs(1, 2);
-		start();
-		stageMode();
-		song(505);
-		play();
-		assertEquals("GameCScreen", screen());
-		playThrough();
-		assertEquals(0, data().getDataUI().success);
-		assertEquals(32, data().getDataUI().perfectnum + data().getDataUI().goodnum);
+		playToTheEnd(505, "GameCScreen");
 		assertEquals(1, data().getDataProfile().tutorial[3]);
 	}
 
