@@ -315,6 +315,7 @@ public class Phone {
 
 	/** The screen's visible actors: class, centre in screen pixels, size, and any text. */
 	public void show() {
+		out.println(screen().getClass().getSimpleName());
 		Stage stage = stage();
 		for (Actor actor : stage.getActors())
 			show(stage, actor, "  ");
