@@ -29,6 +29,7 @@ import com.qs.utils.MyNumberFontLabel;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystem;
 
 import java.io.BufferedReader;
@@ -39,6 +40,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.List;
 import java.util.TreeMap;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -365,7 +367,9 @@ public class Phone {
 					+ n.extras.getCharSequence(Notification.EXTRA_TEXT));
 	}
 
-	/** Runs one script line. */
+	private int doodleCalls;
+
+	/** Runs one script line; then prints the calls the game made to the stand-in services. */
 	public void command(String line) {
 		String[] w = line.trim().split("\\s+");
 		if (w[0].isEmpty() || w[0].startsWith("#"))
@@ -399,6 +403,9 @@ public class Phone {
 			alarms();
 		else
 			out.println("unknown command " + w[0]);
+		List<ShadowLog.LogItem> calls = ShadowLog.getLogsForTag("Doodle");
+		for (; doodleCalls < calls.size(); doodleCalls++)
+			out.println("doodle: " + calls.get(doodleCalls).msg);
 		if (!closed)
 			out.println("screen: " + screen().getClass().getSimpleName());
 	}
