@@ -194,24 +194,24 @@ public class StageTest extends OnPhone {
 		returning();
 		saved("MG3pro", "expNum", 40f);
 		start();
-		// 100 XP x rank 0.75 = 75: level 1 (50) is left with 65 over, short of level 2's 80.
+		// 100 XP x rank 0.75 = 75 makes 115: past level 1 (30) and 2 (40), 45 short of level 3's 50.
 		result(1200, 10, 0, 0, 10, 1, 0);
-		assertEquals(2, data().getDataProfile().levelNum);
-		assertEquals(65, data().getDataProfile().expNum, 0.01);
+		assertEquals(3, data().getDataProfile().levelNum);
+		assertEquals(45, data().getDataProfile().expNum, 0.01);
 		data().getDataUI().djchoose[4] = 1;
-		// Doubled: 150 more makes 215, past level 2 (80) and level 3 (110) with 25 over.
+		// Doubled: 150 more makes 195, past levels 3 (50), 4 (60) and 5 (70) with 15 over.
 		result(1200, 10, 0, 0, 10, 1, 0);
-		assertEquals(4, data().getDataProfile().levelNum);
-		assertEquals(25, data().getDataProfile().expNum, 0.01);
+		assertEquals(6, data().getDataProfile().levelNum);
+		assertEquals(15, data().getDataProfile().expNum, 0.01);
 		phone.waitSeconds(1);
-		assertEquals(4, pref("MG3pro", "levelNum"));
+		assertEquals(6, pref("MG3pro", "levelNum"));
 	}
 
 	@Test
 	public void theTopBarShowsTheLevelAndItsShareOfXp() throws Exception {
 		returning();
 		saved("MG3pro", "levelNum", 3);
-		saved("MG3pro", "expNum", 55f);
+		saved("MG3pro", "expNum", 25f);
 		start();
 		stageMode();
 		Actor bar = find("UpUI");
