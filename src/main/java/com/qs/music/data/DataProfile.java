@@ -134,9 +134,9 @@ public class DataProfile extends Data {
             gameboottime = lastboottime;
         }
         nowboot = MG3.getDoodle().getBootTime();
-        // 360000 ms is 6 minutes. The clock advances only in whole steps, keeping the remainder.
-        // For example, 800000 ms elapsed gives regain 2, the clock advances 720000, and 80000
-        // carries over.
+        // 360000 ms is 6 minutes, one life each. The clock advances only in whole steps, keeping the
+        // remainder. For example, 800000 ms elapsed gives regain 2: two lives, the clock advances
+        // 720000, and 80000 carries over.
         if (nowboot - gameboottime > 360000) {
             int regain = (int) ((nowboot - gameboottime) / 360000);
             gameboottime += 360000 * regain;
