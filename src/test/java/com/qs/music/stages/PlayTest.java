@@ -81,12 +81,7 @@ public class PlayTest extends OnPhone {
 	public void modeATilesLetPassCostHpUntilTheSongIsLost() {
 		returning();
 		saved("MG3pro", "item-5", 0);
-		start();
-		stageMode();
-		song(185);
-		play();
-		hitOnceAfterEachMiss();
-		DataUI ui = data().getDataUI();
+		DataUI ui = playTheFirstSongMissingEveryOtherTile();
 		assertEquals(1, ui.success);
 		assertTrue(ui.missnum >= 5 && ui.missnum <= 6);
 		assertTrue(ui.hpleft <= 0);
@@ -95,12 +90,7 @@ public class PlayTest extends OnPhone {
 	@Test
 	public void noDeathKeepsTheSongGoingWithEmptyHp() {
 		returning();
-		start();
-		stageMode();
-		song(185);
-		play();
-		hitOnceAfterEachMiss();
-		DataUI ui = data().getDataUI();
+		DataUI ui = playTheFirstSongMissingEveryOtherTile();
 		assertEquals(0, ui.success);
 		assertTrue(ui.missnum > 5);
 	}
@@ -214,12 +204,20 @@ public class PlayTest extends OnPhone {
 		assertEquals("LevelFightScreen", screen());
 	}
 
-	/** Hits the tile that waits after each miss, so every other tile passes unplayed. */
-	private void hitOnceAfterEachMiss() {
+	/**
+	 * Plays song 1 in mode A hitting only the tile that waits after each miss, so every other tile
+	 * passes unplayed; returns the play's result.
+	 */
+	private DataUI playTheFirstSongMissingEveryOtherTile() {
+		start();
+		stageMode();
+		song(185);
+		play();
 		for (int i = 0; i < 120 && !screen().startsWith("LevelEnd"); i++) {
 			phone.key("DPAD_DOWN");
 			phone.waitSeconds(2);
 		}
+		return data().getDataUI();
 	}
 
 	@Test
