@@ -1,5 +1,7 @@
 package com.qs.music;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -8,6 +10,8 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.SnapshotArray;
 import com.qs.music.data.DataAll;
 import com.qs.phone.Phone;
+
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -89,6 +93,29 @@ public abstract class OnPhone {
 
 	protected static Object pref(String store, String key) {
 		return RuntimeEnvironment.getApplication().getSharedPreferences(store, Context.MODE_PRIVATE).getAll().get(key);
+	}
+
+	/**
+	 * The saved value once the game's saving thread has written one that passes landed, waiting
+	 * up to 10 s of real time for it; after that the value as it is.
+	 */
+	protected static Object pref(String store, String key, Predicate<Object> landed) {
+		long end = System.currentTimeMillis() + 10000;
+		Object value = pref(store, key);
+		while (!landed.test(value) && System.currentTimeMillis() < end) {
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+			value = pref(store, key);
+		}
+		return value;
+	}
+
+	/** Asserts the saved value, once the saving thread has had time to write it. */
+	protected static void assertSaved(Object expected, String store, String key) {
+		assertEquals(expected, pref(store, key, expected::equals));
 	}
 
 	protected MG3 game() {

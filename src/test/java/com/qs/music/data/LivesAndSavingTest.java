@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowSystem;
 
 import java.util.List;
+import java.util.Objects;
 
 /** J18 and J25: lives, their refill and the "life is full" notification; saving across starts. */
 public class LivesAndSavingTest extends OnPhone {
@@ -45,7 +46,7 @@ public class LivesAndSavingTest extends OnPhone {
 		start();
 		long now = ShadowSystem.currentTimeMillis();
 		exitWithYes();
-		assertNotNull("the last save was written", pref("MG3pro", "lastboottime"));
+		assertNotNull("the last save was written", pref("MG3pro", "lastboottime", Objects::nonNull));
 		List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarms().getScheduledAlarms();
 		assertEquals(1, scheduled.size());
 		ShadowAlarmManager.ScheduledAlarm alarm = scheduled.get(0);
@@ -92,6 +93,8 @@ public class LivesAndSavingTest extends OnPhone {
 		phone.key("BACK");
 		phone.waitSeconds(2);
 		exitWithYes();
+		// The exit's save is queued last, so once it has landed the skip's have too.
+		pref("MG3pro", "lastboottime", Objects::nonNull);
 		phone.stop();
 		phone = new Phone(System.out).launch();
 		phone.waitSeconds(6);

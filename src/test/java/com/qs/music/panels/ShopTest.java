@@ -64,7 +64,7 @@ public class ShopTest extends OnPhone {
 		phone.waitSeconds(1);
 		assertEquals(70, data().getDataProfile().gemNum);
 		assertNotNull(find("DialogGetReward"));
-		assertEquals(70, pref("MG3pro", "gemNum"));
+		assertSaved(70, "MG3pro", "gemNum");
 	}
 
 	@Test
@@ -128,7 +128,7 @@ public class ShopTest extends OnPhone {
 		phone.tap(131, 227);
 		phone.waitSeconds(1);
 		assertEquals(25, data().getDataProfile().gemNum);
-		assertEquals(1, pref("MG3dod", "nextDailyVal"));
+		assertSaved(1, "MG3dod", "nextDailyVal");
 		phone.key("BACK");
 		phone.waitSeconds(1);
 		phone.tap(240, 710);
@@ -176,7 +176,7 @@ public class ShopTest extends OnPhone {
 		returning();
 		start();
 		assertNotNull(find("MenuStage$9"));
-		assertEquals(1, pref("MG3dod", "limitstatus"));
+		assertSaved(1, "MG3dod", "limitstatus");
 		SystemClock.setCurrentTimeMillis(ShadowSystem.currentTimeMillis() + 24 * 3600 * 1000L + 1000);
 		phone.waitSeconds(1);
 		assertNull(find("MenuStage$9"));

@@ -9,6 +9,8 @@ import com.qs.music.data.DataUI;
 
 import org.junit.Test;
 
+import java.util.Objects;
+
 /** J6 and J13: free play's song and mode choice, and its result. */
 public class FreePlayTest extends OnPhone {
 
@@ -67,9 +69,9 @@ public class FreePlayTest extends OnPhone {
 		assertEquals(0, ui.success);
 		// The result takes touches after 6 s.
 		phone.waitSeconds(7);
-		assertEquals(ui.score, pref("MG3muf", "highscore-0-0"));
-		assertEquals(1, pref("MG3muf", "win-0-0"));
-		assertTrue((Float) pref("MG3pro", "expNum") > 0);
+		assertSaved(ui.score, "MG3muf", "highscore-0-0");
+		assertSaved(1, "MG3muf", "win-0-0");
+		assertTrue((Float) pref("MG3pro", "expNum", Objects::nonNull) > 0);
 		phone.tap(383, 644);
 		phone.waitSeconds(2);
 		assertEquals("LevelScreen", screen());

@@ -16,6 +16,7 @@ import com.qs.utils.MyFontLabel;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
+import java.util.Objects;
 
 /** J3, J4, J5, J12 and J14: the tutorial, the stage-mode song list, skipping, results and XP. */
 public class StageTest extends OnPhone {
@@ -68,7 +69,7 @@ public class StageTest extends OnPhone {
 			assertEquals(2, music.status[0][mode]);
 		assertEquals(1, music.status[1][0]);
 		phone.waitSeconds(1);
-		assertEquals(2, pref("MG3muf", "com-0-0"));
+		assertSaved(2, "MG3muf", "com-0-0");
 
 		data().getDataProfile().gemNum = 1;
 		phone.tap(395, 379);
@@ -86,12 +87,12 @@ public class StageTest extends OnPhone {
 		play();
 		playThrough();
 		phone.waitSeconds(7);
-		assertTrue((Integer) pref("MG3muf", "highscore-0-0") > 0);
-		assertTrue((Integer) pref("MG3muf", "star-0") >= 1);
-		assertEquals(1, pref("MG3muf", "com-0-1"));
-		assertTrue((Float) pref("MG3pro", "expNum") > 0);
+		assertTrue((Integer) pref("MG3muf", "highscore-0-0", Objects::nonNull) > 0);
+		assertTrue((Integer) pref("MG3muf", "star-0", Objects::nonNull) >= 1);
+		assertSaved(1, "MG3muf", "com-0-1");
+		assertTrue((Float) pref("MG3pro", "expNum", Objects::nonNull) > 0);
 		assertNotNull("the first result asks for a rating", find("PanelRate"));
-		assertEquals(true, pref("MG3dod", "rateshowed"));
+		assertSaved(true, "MG3dod", "rateshowed");
 		phone.tap(425, 125);
 		phone.waitSeconds(1);
 		phone.tap(383, 644);
@@ -183,10 +184,10 @@ public class StageTest extends OnPhone {
 		result(800, 10, 0, 0, 10, 1, 0);
 		phone.waitSeconds(1);
 		assertEquals(2, data().getDataMusicAll().status[0][0]);
-		assertEquals(2, pref("MG3muf", "com-0-0"));
+		assertSaved(2, "MG3muf", "com-0-0");
 		result(1500, 10, 0, 0, 10, 1, 0);
 		phone.waitSeconds(1);
-		assertEquals(3, pref("MG3muf", "com-0-0"));
+		assertSaved(3, "MG3muf", "com-0-0");
 	}
 
 	@Test
@@ -204,7 +205,7 @@ public class StageTest extends OnPhone {
 		assertEquals(6, data().getDataProfile().levelNum);
 		assertEquals(15, data().getDataProfile().expNum, 0.01);
 		phone.waitSeconds(1);
-		assertEquals(6, pref("MG3pro", "levelNum"));
+		assertSaved(6, "MG3pro", "levelNum");
 	}
 
 	@Test

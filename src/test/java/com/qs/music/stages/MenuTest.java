@@ -45,8 +45,8 @@ public class MenuTest extends OnPhone {
 		phone.waitSeconds(1);
 		assertFalse(data().getDataSound().sound);
 		assertTrue(data().getDataSound().music);
-		assertEquals(false, pref("MG3sou", "sound"));
-		assertEquals(false, pref("MG3sou", "notify"));
+		assertSaved(false, "MG3sou", "sound");
+		assertSaved(false, "MG3sou", "notify");
 		phone.tap(365, 445);
 		phone.waitSeconds(1);
 		assertNotNull(find("PanelCredits"));
@@ -73,7 +73,7 @@ public class MenuTest extends OnPhone {
 		phone.tap(240, 609);
 		phone.waitSeconds(1);
 		assertTrue(logged("showMoreGame"));
-		assertEquals(true, pref("MG3dod", "moreclick"));
+		assertSaved(true, "MG3dod", "moreclick");
 	}
 
 	@Test

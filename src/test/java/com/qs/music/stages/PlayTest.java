@@ -43,7 +43,7 @@ public class PlayTest extends OnPhone {
 		assertEquals(14, data().getDataProfile().lifeNum);
 		assertEquals(1, data().getDataUI().djchoose[1]);
 		assertEquals(1, data().getDataUI().djchoose[5]);
-		assertEquals(14, pref("MG3pro", "lifeNum"));
+		assertSaved(14, "MG3pro", "lifeNum");
 	}
 
 	@Test
