@@ -46,7 +46,7 @@ public class MyNumberFontLabel extends AnchorActor {
 			reset++;
 		}
 		num[i] = patch;
-		if (maxhei < num[i].getRegionHeight()) {
+		if (patch != null && maxhei < patch.getRegionHeight()) {
 			maxhei = num[i].getRegionHeight();
 		}
 	}
@@ -126,9 +126,6 @@ public class MyNumberFontLabel extends AnchorActor {
 				x += disdown;
 			}
 			AtlasRegion tmpp = this.numss.get(n) ;
-			spriteBatch.draw(tmpp, x, y,
-					getOriginX(), getOriginY(), tmpp.getRegionWidth(),
-					tmpp.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
 			MyAtlasDrawer.drawAtlas(spriteBatch, tmpp, x, y, anchorX, anchorY, tmpp.originalWidth, 
 					tmpp.originalHeight, getScaleX(), getScaleY(), getRotation());
 		}

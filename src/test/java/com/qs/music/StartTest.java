@@ -19,5 +19,6 @@ public class StartTest extends OnPhone {
 		assertFalse(game().dlt.loading);
 		assertNotNull(game().getDataAll().getDataMusicAll().lvls);
 		assertNotNull(game().sp);
+		assertEquals("a fresh install's first load adds no lives", 15, game().getDataAll().getDataProfile().lifeNum);
 	}
 }

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
+import com.qs.music.assets.Assets;
 
 import org.junit.Test;
 import com.qs.music.OnPhone;
@@ -45,6 +48,34 @@ public class ButtonAndActionTest extends OnPhone {
 		button.mbl.pressed = false;
 		phone.release(50, 775);
 		assertEquals(1, clicks);
+	}
+
+	@Test
+	public void aNumberDrawsEachDigitOnceAndADigitSlotCanBeCleared() {
+		start();
+		final MyNumberFontLabel label = new MyNumberFontLabel();
+		for (int i = 0; i < 10; i++)
+			label.setNum(i, Assets.assetRegion("zairzyP-tongy_bs_zzP"));
+		label.setstr(123);
+		final int[] draws = new int[1];
+		Runnable draw = new Runnable() {
+			public void run() {
+				SpriteBatch batch = new SpriteBatch() {
+					@Override
+					public void draw(TextureRegion region, float x, float y, float originX, float originY, float width,
+							float height, float scaleX, float scaleY, float rotation) {
+						draws[0]++;
+					}
+				};
+				label.draw(batch, 1);
+				batch.dispose();
+			}
+		};
+		phone.onRenderThread(draw);
+		assertEquals("three digits, three glyphs", 3, draws[0]);
+		label.setNum(7, null);
+		phone.onRenderThread(draw);
+		assertEquals("with a slot cleared nothing is drawn", 3, draws[0]);
 	}
 
 	@Test

@@ -35,10 +35,10 @@ public class HUI extends Group{
 	public int yuefucir = 0;
 	int lst = -1,tst = -1,aaa = 1;
 	/**
-	 * Field access hands back the shared array itself, so when trygood and trymiss clear an entry
-	 * here they also change the stored selection.
+	 * A copy of the selection handed to the constructor, so when trygood and trymiss clear an
+	 * entry here the stored selection stays as chosen.
 	 */
-	public int[] cosed = MG3.getDataAll().getDataUI().djchoose;
+	public int[] cosed;
 	
 	MyTextureActor jdjt;
 	MyNumberFontLabel score1;
@@ -51,6 +51,7 @@ public class HUI extends Group{
 	MyNumberFontLabel cn;
 	
 	public HUI(int[] chosen){
+		cosed = chosen.clone();
 		yuefu = new MyTextureActor[10];
 		// Without transform the children are drawn without a per-group matrix, so scaling or
 		// rotating this group will not affect them.

@@ -104,10 +104,10 @@ public class UpNumber extends Group{
 			if(actual < this.shown){
 				changing = false;
 				
-				// Each frame the step is the larger of delta*100 and a tenth of the gap, capped at
-				// the gap so shown never passes actual. At 60 fps with a gap of 500 the step is
-				// 50. Small gaps close by about 1 per frame.
-				int needchange = (int) ((delta*100));
+				// Each frame the step is the larger of delta*100 (at least 1) and a tenth of the gap,
+				// capped at the gap so shown never passes actual. At 60 fps with a gap of 500 the
+				// step is 50. Small gaps close by about 1 per frame.
+				int needchange = Math.max(1, (int) ((delta*100)));
 				int needchange2 = (this.shown-this.actual)/10;				
 				if(needchange<needchange2){
 					needchange = needchange2;
@@ -135,7 +135,7 @@ public class UpNumber extends Group{
 			}else if(actual > this.shown){
 				changing = false;
 				
-				int needchange = (int) ((delta*100));
+				int needchange = Math.max(1, (int) ((delta*100)));
 				int needchange2 = (actual-this.shown)/10;				
 				if(needchange<needchange2){
 					needchange = needchange2;

@@ -148,11 +148,11 @@ public class DataProfile extends Data {
         long g = MG3.getDoodle().getServerTime();
         long h = MG3.getDoodle().getBootTime();
         long i = System.currentTimeMillis();
-        // One life per 6 minutes of wall-clock time. A backward clock gives 0, not a loss. addLife
-        // does not clamp to lifeMax. The three times are only kept in memory here; updateRefill
-        // stores them.
+        // One life per 6 minutes of wall-clock time. A backward clock gives 0, not a loss, and so
+        // does a profile that has never stored its time (-1). addLife does not clamp to lifeMax.
+        // The three times are only kept in memory here; updateRefill stores them.
         long skp = (long) (i - lastsystime) / (long) 360000;
-        if (skp < 0) {
+        if (skp < 0 || lastsystime < 0) {
             skp = 0;
         }
         addLife((int) skp);

@@ -321,6 +321,7 @@ public class Heikuai extends AnchorActor {
         this.pressed = true;
         this.presstime = time;
         playall(time);
+        this.type3play = true;
         updatere();
     }
 
@@ -335,7 +336,8 @@ public class Heikuai extends AnchorActor {
     }
 
     /**
-     * Leaves tops null when objj is null, which makes showin take only its hold-completion path.
+     * Leaves tops null when objj is null, which makes showin take only its hold-completion path and,
+     * for a tap tile, its one play per press.
      */
     public void playall(float time) {
         if (this.objj == null) {
@@ -395,7 +397,7 @@ public class Heikuai extends AnchorActor {
      */
     public float showin(float time) {
         this.hedtime = time - this.showtime;
-        if (this.tops == null) {
+        if (this.tops == null && this.type != 3) {
             if (this.type == 2 && this.pressed && !this.holdover) {
                 this.holdtime = time - this.presstime;
                 if (this.holdtime > ((float) (this.last - 1)) && !this.holdover) {

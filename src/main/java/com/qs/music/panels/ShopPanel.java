@@ -164,6 +164,10 @@ public class ShopPanel extends Panel {
 	 */
 	public void fastcheck(int status) {
 		clearActions();
+		jt.clearActions();
+		sdia.clearActions();
+		sdao.clearActions();
+		stil.clearActions();
 		this.status = status;
 		if (status == 0) {
 			checked = 0;

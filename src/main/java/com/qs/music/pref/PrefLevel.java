@@ -50,6 +50,7 @@ public class PrefLevel {
 			// Writes a score for every level, including levels past unlock[j].
 			for (int i = 0; i < level; i++) {
 				prefs.putInteger("highscore-" + j + "-" + i, highscore[i][j]);
+				prefs.putBoolean("com-" + j + "-" + i, completed[i][j]);
 			}
 			prefs.putInteger("unlock-" + j, unlock[j]);
 		}

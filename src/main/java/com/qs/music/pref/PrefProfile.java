@@ -72,6 +72,7 @@ public class PrefProfile {
 		}
 		prefs.putFloat("xp", xp);
 		prefs.putInteger("lastdate", lastdate);
+		prefs.putInteger("stadate", stadate);
 		prefs.putBoolean("leadingame", leadingame);
 		prefs.putBoolean("gamea", gamea);
 		prefs.putBoolean("gameb", gameb);

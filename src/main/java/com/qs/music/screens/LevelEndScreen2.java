@@ -219,8 +219,8 @@ public class LevelEndScreen2 extends BaseGameScreen {
 		case 5: /* Get enough score */
 			conds = "The overall evaluation was D";
 
-			// This case uses a fixed rankr threshold of 0.4; missiontarget is not read.
-			if (rankr >= 0.4 && finishtype == 0) {
+			// This case uses a fixed rankr threshold of 0.3, grade D; missiontarget is not read.
+			if (rankr >= 0.3 && finishtype == 0) {
 				succ = true;
 			}
 

@@ -114,10 +114,13 @@ public class LoadingScreen extends BaseGameScreen {
 		image3.addListener(new InputListener() {
 			public boolean touchDown(InputEvent event, float x, float y, int pointer,
 					int button) {
-				// A tap skips the 4-second wait. The check stops a tap from replacing a screen
-				// that has already been switched away from.
-				if (game.getScreen() instanceof LoadingScreen)
+				// A tap skips the 4-second wait, and runs the offline refill that the delayed
+				// action would have. The check stops a tap from replacing a screen that has
+				// already been switched away from.
+				if (game.getScreen() instanceof LoadingScreen) {
 					game.setScreen(new MenuScreen());
+					MG3.getDataAll().getDataProfile().refilloffline();
+				}
 				return super.touchDown(event, x, y, pointer, button);
 			}
 		});

@@ -108,8 +108,8 @@ public class SwitchScreen extends BaseGameScreen {
 		
 		toLoad = game.assetm.getQueuedAssets();
 		// Percent of this switch's assets done: with 2 loaded and 1 still queued, 2*100/3 gives
-		// 66%.
-		progressto = loaded * 100 / (toLoad + loaded);
+		// 66%. With nothing of its own to load it is done.
+		progressto = toLoad + loaded == 0 ? 100 : loaded * 100 / (toLoad + loaded);
 		prog.setStr(progressto + "%");
 
 		// update blocks for up to 20 ms per frame and keeps returning true once the queue is

@@ -846,6 +846,7 @@ public class GameAStage extends Stage {
 		// Running out of blood finishes with 1 only while cosed[5] is 0.
 		if (hii.blood <= 0 && hii.cosed[5] == 0) {
 			finish(1);
+			return;
 		}
 		// A block already passed makes the track rewind, one far ahead lets it keep running, and
 		// otherwise it stops and the guide hand restarts.

@@ -602,10 +602,10 @@ public class GameBStage extends Stage {
 
         /**
          * DPAD_DOWN presses the lane of the next note, so this key always targets the expected
-         * lane.
+         * lane. Like touches, it is ignored until run is set.
          */
         public boolean keyDown (int keycode) {
-            if(keycode == Keys.DPAD_DOWN){
+            if(keycode == Keys.DPAD_DOWN && run){
                 Step(notes[next].line);
                 return true;
             }

@@ -100,8 +100,10 @@ public class GameCStage extends Stage {
 
 	@Override
 	public boolean keyDown(int keycode) {
-		// A, S, D and F press lanes 0 to 3 at their centre x.
-		if (keycode == Keys.A) {
+		// A, S, D and F press lanes 0 to 3 at their centre x. Like touches, they wait for run.
+		if (!run) {
+			return super.keyDown(keycode);
+		} else if (keycode == Keys.A) {
 			Ftouch(60);
 		} else if (keycode == Keys.S) {
 			Ftouch(180);
@@ -680,6 +682,7 @@ public class GameCStage extends Stage {
 		if(line==handpos){
 			return;
 		}
+		handpos = line;
 		hand.clearActions();
 		hand.setAnchorPosition(fingerButtons[line].getX()+fingerButtons[line].getWidth()/2, fingerButtons[line].getY()-30);
 		hand.addAction(Actions.sequence(

@@ -100,6 +100,8 @@ public class LevelFightStage extends Stage{
 				// The right-hand 20 px strip drives the scroll bar; the rest of the area drags the
 				// list.
 				if(x<=460&&y<=700){
+					// A touch on the list stops its glide.
+					running=false;
 					tdown=true;
 					ttime=statetime;
 					touchY=touchStartY=y;
@@ -156,7 +158,7 @@ public class LevelFightStage extends Stage{
 					int pointer, int button) {
 				
 				if(scolling){
-
+					scolling=false;
 					ttime=statetime;
 					touchY=y;
 					// Fling speed uses only the last two drag samples, converted to items per

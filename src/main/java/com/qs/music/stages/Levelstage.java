@@ -258,8 +258,8 @@ public class Levelstage extends Stage {
 	}
 
 	protected void startgame() {
-		// Songs with status 0 cannot be started.
-		if (songs[(int) songchoose].status == 0) {
+		// Songs with status 0 cannot be started, nor can a second song once one is starting.
+		if (star || songs[(int) songchoose].status == 0) {
 			return;
 		}
 		MG3.getGame().sp.playsound("button");

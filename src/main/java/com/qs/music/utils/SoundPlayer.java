@@ -59,7 +59,7 @@ public class SoundPlayer {
 				pianosoud.get(soundName).play(volume);
 			} catch (Exception e) {
 				System.out.println("play thread fail");
-				e.getStackTrace();
+				e.printStackTrace();
 			}
 			// Returned to the pool after every attempt, whether it failed or not, so the instance
 			// can be obtained again.

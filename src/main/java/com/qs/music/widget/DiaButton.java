@@ -78,6 +78,7 @@ public class DiaButton extends Group implements Clickable{
 		Pixmap pixmap = new Pixmap(2,2, Pixmap.Format.RGBA8888);
         pixmap.setColor(Color.BLACK);
         pixmap.fill();
+        pixmap.dispose();
        
 		
 		MyTextureActor pro = new MyTextureActor(Assets.assetRegion("jiemzyP-shangd_gg_mfP"));

@@ -52,14 +52,14 @@ public class Switch extends Group {
 		
 	}
 	
-	// hit area is a fixed rectangle centred on the origin
+	// hit area is a fixed rectangle from the origin, where the images are drawn
 	@Override
 	public Actor hit (float x, float y, boolean touchable) {
 		if (touchable && getTouchable() != Touchable.enabled) return null;
-		// A 160×80 area accepts x from -80 to 80 and y from -40 to 40, whatever the children's
+		// A 160×80 area accepts x from 0 to 160 and y from 0 to 80, whatever the children's
 		// bounds.
-		return x >= -hitWidth / 2 && x <= hitWidth / 2 && y >= -hitHeight / 2
-			&& y <= hitHeight / 2 ? this : null;
+		return x >= 0 && x <= hitWidth && y >= 0
+			&& y <= hitHeight ? this : null;
 	}
 
 

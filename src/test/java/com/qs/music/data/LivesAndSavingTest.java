@@ -85,6 +85,18 @@ public class LivesAndSavingTest extends OnPhone {
 	}
 
 	@Test
+	public void aTapThatSkipsTheLoadingWaitStillCountsTheLivesOffline() {
+		returning();
+		saved("MG3pro", "lifeNum", 10);
+		saved("MG3pro", "lastsystime", java.time.Instant.now().toEpochMilli() - 13 * 60000);
+		phone = new Phone(System.out).launch();
+		phone.waitSeconds(1.5f);
+		phone.tap(240, 400);
+		assertEquals("MenuScreen", screen());
+		assertEquals(12, data().getDataProfile().lifeNum);
+	}
+
+	@Test
 	public void whatAPlaySavesIsThereAfterTheAppIsStartedAgain() {
 		returning();
 		start();

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.qs.music.HUD.UpNumber;
 import com.qs.music.HUD.UpUI;
 import com.qs.music.OnPhone;
 import com.qs.music.data.DataMusicAll;
 import com.qs.music.data.DataUI;
+import com.qs.music.stages.LevelFightStage;
 import com.qs.utils.MyFontLabel;
 
 import org.junit.Test;
@@ -39,10 +41,21 @@ public class StageTest extends OnPhone {
 	}
 
 	@Test
-	public void songListOpensASongAndBackClosesThePanelThenLeaves() {
+	public void songListOpensASongAndBackClosesThePanelThenLeaves() throws Exception {
 		returning();
 		start();
 		stageMode();
+		// A fling glides on after the finger leaves; a touch that does not move stops it there.
+		Field choice = LevelFightStage.class.getDeclaredField("songchoose");
+		choice.setAccessible(true);
+		phone.drag(232, 500, 232, 340);
+		phone.press(232, 400);
+		phone.release(232, 400);
+		float stopped = choice.getFloat(phone.stage());
+		phone.waitSeconds(1);
+		assertEquals(stopped, choice.getFloat(phone.stage()), 0.001f);
+		phone.drag(232, 340, 232, 500);
+		phone.waitSeconds(2);
 		song(185);
 		DataUI ui = data().getDataUI();
 		assertEquals(0, ui.songid);
@@ -58,13 +71,26 @@ public class StageTest extends OnPhone {
 	}
 
 	@Test
-	public void skipClearsTheSongForTwoGemsAndAsksForGemsWhenShort() {
+	public void skipClearsTheSongForTwoGemsAndAsksForGemsWhenShort() throws Exception {
 		returning();
 		start();
 		stageMode();
 		phone.tap(395, 219);
 		DataMusicAll music = data().getDataMusicAll();
 		assertEquals(18, data().getDataProfile().gemNum);
+		// The top bar's counter follows two gems spent at any frame rate, here 200 a second.
+		Field counter = UpUI.class.getDeclaredField("u1"), shown = UpNumber.class.getDeclaredField("shown");
+		counter.setAccessible(true);
+		shown.setAccessible(true);
+		final Actor gems = (Actor) counter.get(find("UpUI"));
+		phone.onRenderThread(new Runnable() {
+			public void run() {
+				data().getDataProfile().addGem(-2);
+				for (int i = 0; i < 60; i++)
+					gems.act(0.005f);
+			}
+		});
+		assertEquals(16, shown.getInt(gems));
 		for (int mode = 0; mode < 3; mode++)
 			assertEquals(2, music.status[0][mode]);
 		assertEquals(1, music.status[1][0]);
@@ -142,8 +168,8 @@ public class StageTest extends OnPhone {
 		assertFalse(mission(3, 30, 800, 6, 4, 0, 10, 1, 0));
 		assertTrue(mission(4, 50, 800, 5, 5, 0, 10, 1, 0));
 		assertFalse(mission(4, 50, 800, 4, 6, 0, 10, 1, 0));
-		assertTrue(mission(5, 0, 640, 5, 5, 0, 10, 1, 0));
-		assertFalse(mission(5, 0, 639, 5, 5, 0, 10, 1, 0));
+		assertTrue("grade D", mission(5, 0, 480, 5, 5, 0, 10, 1, 0));
+		assertFalse(mission(5, 0, 479, 5, 5, 0, 10, 1, 0));
 		assertTrue(mission(6, 5, 800, 5, 5, 0, 5, 1, 0));
 		assertFalse(mission(6, 5, 800, 5, 5, 0, 4, 1, 0));
 		assertTrue(mission(7, 0, 800, 5, 5, 0, 10, 1, 0));

@@ -10,10 +10,14 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.qs.music.OnPhone;
 import com.qs.music.HUD.HUI;
 import com.qs.music.data.DataUI;
+import com.qs.music.items.Heikuai;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.utils.Array;
 
 import org.junit.Test;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 /** J7 to J11: props, the three play modes and pause, played with the phone's keys and taps. */
 public class PlayTest extends OnPhone {
@@ -75,6 +79,41 @@ public class PlayTest extends OnPhone {
 		playToTheEnd(185, "GameAScreen");
 		assertEquals(0, data().getDataUI().missnum);
 		assertTrue(data().getDataUI().score > 0);
+	}
+
+	@Test
+	public void aTapTileSoundsOncePerPressWhetherItPlaysAtOnceOrLater() throws Exception {
+		returning();
+		start();
+		stageMode();
+		song(185);
+		play();
+		final GameAStage game = (GameAStage) phone.stage();
+		Field runnables = AndroidApplication.class.getDeclaredField("runnables");
+		runnables.setAccessible(true);
+		final Array<?> posted = (Array<?>) runnables.get(phone.activity);
+		final int[] later = new int[2], now = new int[2];
+		phone.onRenderThread(new Runnable() {
+			public void run() {
+				posted.clear();
+				Heikuai tile = new Heikuai(0, 0, 0, game.hks[0].objj, 0);
+				tile.presswithoutplay(0);
+				tile.showin(0.1f);
+				later[0] = posted.size;
+				tile.showin(0.2f);
+				later[1] = posted.size;
+				posted.clear();
+				tile = new Heikuai(0, 0, 0, game.hks[0].objj, 0);
+				tile.press(0);
+				now[0] = posted.size;
+				tile.showin(0.1f);
+				now[1] = posted.size;
+			}
+		});
+		assertTrue("pressed to play later, it plays", later[0] > 0);
+		assertEquals(later[0], later[1]);
+		assertTrue("pressed and played at once", now[0] > 0);
+		assertEquals("and not again", now[0], now[1]);
 	}
 
 	@Test
@@ -247,5 +286,6 @@ public class PlayTest extends OnPhone {
 		assertEquals("FILL UP HP carried the player through every note missed", 0, ui.success);
 		assertEquals("ELIMINATE MISS took three misses", 32 - 3, ui.missnum);
 		assertEquals(1 + 3, ui.goodnum);
+		assertEquals("spent props stay chosen in the stored selection", "[0, 1, 1, 1, 0, 0]", Arrays.toString(ui.djchoose));
 	}
 }
