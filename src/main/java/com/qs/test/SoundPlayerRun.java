@@ -20,8 +20,8 @@ public class SoundPlayerRun extends TimerTask{
 	private void play_sound_in_thread__() {
         if(toplays.size==0) return;
         Toplay toplay = toplays.get(0);
-        // A failed play, such as a name missing from the map, is printed and skipped. The entry is still
-        // removed below, so it cannot block the queue.
+        // A failed play, such as a name missing from the map, is printed and skipped. The entry is
+        // still removed below, so it cannot block the queue.
         try{
         	pianosoud.get(toplay.soundName).play(toplay.volume);
 	    }catch(Exception e){
