@@ -11,6 +11,7 @@ import com.badlogic.gdx.utils.SnapshotArray;
 import com.qs.music.data.DataAll;
 import com.qs.phone.Phone;
 
+import java.lang.reflect.Field;
 import java.util.function.Predicate;
 
 import org.junit.After;
@@ -116,6 +117,13 @@ public abstract class OnPhone {
 	/** Asserts the saved value, once the saving thread has had time to write it. */
 	protected static void assertSaved(Object expected, String store, String key) {
 		assertEquals(expected, pref(store, key, expected::equals));
+	}
+
+	/** The value of a field that the game keeps to itself. */
+	protected static Object field(Object o, Class<?> c, String name) throws Exception {
+		Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
 	}
 
 	protected MG3 game() {

@@ -17,7 +17,6 @@ import com.qs.utils.MyFontLabel;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.Objects;
 
 /** J3, J4, J5, J12 and J14: the tutorial, the stage-mode song list, skipping, results and XP. */
@@ -46,14 +45,12 @@ public class StageTest extends OnPhone {
 		start();
 		stageMode();
 		// A fling glides on after the finger leaves; a touch that does not move stops it there.
-		Field choice = LevelFightStage.class.getDeclaredField("songchoose");
-		choice.setAccessible(true);
 		phone.drag(232, 500, 232, 340);
 		phone.press(232, 400);
 		phone.release(232, 400);
-		float stopped = choice.getFloat(phone.stage());
+		float stopped = (Float) field(phone.stage(), LevelFightStage.class, "songchoose");
 		phone.waitSeconds(1);
-		assertEquals(stopped, choice.getFloat(phone.stage()), 0.001f);
+		assertEquals(stopped, (Float) field(phone.stage(), LevelFightStage.class, "songchoose"), 0.001f);
 		phone.drag(232, 340, 232, 500);
 		phone.waitSeconds(2);
 		song(185);
@@ -79,10 +76,7 @@ public class StageTest extends OnPhone {
 		DataMusicAll music = data().getDataMusicAll();
 		assertEquals(18, data().getDataProfile().gemNum);
 		// The top bar's counter follows two gems spent at any frame rate, here 200 a second.
-		Field counter = UpUI.class.getDeclaredField("u1"), shown = UpNumber.class.getDeclaredField("shown");
-		counter.setAccessible(true);
-		shown.setAccessible(true);
-		final Actor gems = (Actor) counter.get(find("UpUI"));
+		final Actor gems = (Actor) field(find("UpUI"), UpUI.class, "u1");
 		phone.onRenderThread(new Runnable() {
 			public void run() {
 				data().getDataProfile().addGem(-2);
@@ -90,7 +84,7 @@ public class StageTest extends OnPhone {
 					gems.act(0.005f);
 			}
 		});
-		assertEquals(16, shown.getInt(gems));
+		assertEquals(16, field(gems, UpNumber.class, "shown"));
 		for (int mode = 0; mode < 3; mode++)
 			assertEquals(2, music.status[0][mode]);
 		assertEquals(1, music.status[1][0]);
@@ -242,12 +236,7 @@ public class StageTest extends OnPhone {
 		start();
 		stageMode();
 		Actor bar = find("UpUI");
-		Field share = UpUI.class.getDeclaredField("xpx"), label = UpUI.class.getDeclaredField("dengj"),
-				text = MyFontLabel.class.getDeclaredField("text");
-		share.setAccessible(true);
-		label.setAccessible(true);
-		text.setAccessible(true);
-		assertEquals(0.5f, share.getFloat(bar), 0.001f);
-		assertEquals("3", text.get(label.get(bar)));
+		assertEquals(0.5f, (Float) field(bar, UpUI.class, "xpx"), 0.001f);
+		assertEquals("3", field(field(bar, UpUI.class, "dengj"), MyFontLabel.class, "text"));
 	}
 }

@@ -89,9 +89,7 @@ public class PlayTest extends OnPhone {
 		song(185);
 		play();
 		final GameAStage game = (GameAStage) phone.stage();
-		Field runnables = AndroidApplication.class.getDeclaredField("runnables");
-		runnables.setAccessible(true);
-		final Array<?> posted = (Array<?>) runnables.get(phone.activity);
+		final Array<?> posted = (Array<?>) field(phone.activity, AndroidApplication.class, "runnables");
 		final int[] later = new int[2], now = new int[2];
 		phone.onRenderThread(new Runnable() {
 			public void run() {

@@ -12,16 +12,8 @@ import com.qs.test.SoundPlayerRun;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBuild;
 
-import java.lang.reflect.Field;
-
 /** J23 and J24: the sound engine and the song charts. */
 public class SoundAndChartTest extends OnPhone {
-
-	private static Object field(Object o, Class<?> c, String name) throws Exception {
-		Field f = c.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
-	}
 
 	@Test
 	public void listedDevicesQueueNotesOnTimersAndALoudNoteClearsTheQueue() throws Exception {
