@@ -60,7 +60,7 @@ public class AssetsTest extends OnPhone {
 		List<String[]> lookups = lookups();
 		assertTrue(lookups.size() > 400);
 		for (String[] l : lookups) {
-			Object found = l[0].equals("Region") ? Assets.assetRegion(l[1]) : Assets.assetNinePath(l[1]);
+			Object found = l[0].equals("Region") ? Assets.assetRegion(l[1]) : Assets.assetNinePatch(l[1]);
 			assertNotNull(l[1], found);
 		}
 		assertNotNull(Assets.font());

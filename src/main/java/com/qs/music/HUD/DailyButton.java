@@ -65,7 +65,7 @@ public class DailyButton extends Group {
 		zuan.setAnchorPosition(getWidth() * 3f / 4f, getHeight() / 2f);
 		addActor(zuan);
 
-		blackup = new MyNinePatchActor(Assets.assetNinePath("jiemzyP-qiand_ty_yyP"));
+		blackup = new MyNinePatchActor(Assets.assetNinePatch("jiemzyP-qiand_ty_yyP"));
 		blackup.setSize(getWidth(), getHeight());
 		addActor(blackup);
 
@@ -104,7 +104,7 @@ public class DailyButton extends Group {
 								Actions.rotateBy(90, 0.5f)))));
 				addActor(shine);
 
-				chooseup = new MyNinePatchActor(Assets.assetNinePath("jiemzyP-tongy_qd_xzP"));
+				chooseup = new MyNinePatchActor(Assets.assetNinePatch("jiemzyP-tongy_qd_xzP"));
 				chooseup.setSize(getWidth(), getHeight());
 				addActor(chooseup);
 			}

@@ -60,7 +60,7 @@ public class DailyButtonBig extends Group {
 		zuan.setAnchorPosition(getWidth() * 3f / 4f, getHeight() / 2f);
 		addActor(zuan);
 
-		blackup = new MyNinePatchActor(Assets.assetNinePath("jiemzyP-qiand_ty_yyP"));
+		blackup = new MyNinePatchActor(Assets.assetNinePatch("jiemzyP-qiand_ty_yyP"));
 		blackup.setSize(getWidth(), getHeight());
 		addActor(blackup);
 

@@ -103,7 +103,7 @@ public class DaojuChoose2 extends Group{
 		remain.setPosition(66, 16);
 		if(id!=0)
 			addActor(remain);
-		MyIconNinePatchButton use=new MyIconNinePatchButton(Assets.assetNinePath("jiemzyP-daoj_syx_waP"), Assets.assetNinePath("jiemzyP-daoj_gmx_axP"), Assets.assetRegion("jiemzyP-daoj_sy_waP"), Assets.assetRegion("jiemzyP-daoj_sy_axP")){
+		MyIconNinePatchButton use=new MyIconNinePatchButton(Assets.assetNinePatch("jiemzyP-daoj_syx_waP"), Assets.assetNinePatch("jiemzyP-daoj_gmx_axP"), Assets.assetRegion("jiemzyP-daoj_sy_waP"), Assets.assetRegion("jiemzyP-daoj_sy_axP")){
 			@Override
 			public void clicked() {
 				DaojuChoose2.this.use();

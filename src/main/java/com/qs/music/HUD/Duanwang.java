@@ -12,7 +12,7 @@ import com.qs.utils.MyTextureActor;
 public class Duanwang extends Group {
 	public Duanwang() {
 		MyNinePatchActor ov = new MyNinePatchActor(
-				Assets.assetNinePath("jiemzyP-jiem_dw_bjP"));
+				Assets.assetNinePatch("jiemzyP-jiem_dw_bjP"));
 		ov.setSize(450, 450);
 		addActor(ov);
 		setSize(450, 450);

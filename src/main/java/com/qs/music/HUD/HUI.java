@@ -64,7 +64,7 @@ public class HUI extends Group{
 		jd.setColor(Color.BLACK.r, Color.BLACK.g, Color.BLACK.b,1f);
 		jd.setPosition(0, 725f);
 		addActor(jd);
-		MyNinePatchActor jdb = new MyNinePatchActor(Assets.assetNinePath("youxtyP-shangf_jd_btP"));
+		MyNinePatchActor jdb = new MyNinePatchActor(Assets.assetNinePatch("youxtyP-shangf_jd_btP"));
 		jdb.setWidth(480);
 		jdb.setPosition(0, 798f);
 		addActor(jdb);

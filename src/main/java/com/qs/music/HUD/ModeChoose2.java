@@ -46,11 +46,11 @@ public class ModeChoose2 extends Group implements Clickable{
 		// rate is the record as a fraction of the mode's threshold, so 7200 of 9000 gives 0.8.
 		rate = score*1f/SSS;
 		if (rate<0){
-				back=new MyNinePatchActor(Assets.assetNinePath("jiemzyP-xuang_bj_hP"));
+				back=new MyNinePatchActor(Assets.assetNinePatch("jiemzyP-xuang_bj_hP"));
 		} else if (rate<0.7){
-				back=new MyNinePatchActor(Assets.assetNinePath("jiemzyP-xuang_bj_lP"));
+				back=new MyNinePatchActor(Assets.assetNinePatch("jiemzyP-xuang_bj_lP"));
 		} else {
-				back=new MyNinePatchActor(Assets.assetNinePath("jiemzyP-xuang_bj_fP"));
+				back=new MyNinePatchActor(Assets.assetNinePatch("jiemzyP-xuang_bj_fP"));
 		}
 		back.setSize(468, 190);
 		this.setSize(468, 190);

@@ -61,16 +61,16 @@ public class SongChoose2 extends Group {
 		// Status must be 0 to 3 to get a background; 1 and 2 share the same one.
 		if (status == 0) {
 			back = new MyNinePatchActor(
-					Assets.assetNinePath("jiemzyP-xuang_bj_hP"));
+					Assets.assetNinePatch("jiemzyP-xuang_bj_hP"));
 		} else if (status == 1) {
 			back = new MyNinePatchActor(
-					Assets.assetNinePath("jiemzyP-xuang_bj_lP"));
+					Assets.assetNinePatch("jiemzyP-xuang_bj_lP"));
 		} else if (status == 2) {
 			back = new MyNinePatchActor(
-					Assets.assetNinePath("jiemzyP-xuang_bj_lP"));
+					Assets.assetNinePatch("jiemzyP-xuang_bj_lP"));
 		} else if (status == 3) {
 			back = new MyNinePatchActor(
-					Assets.assetNinePath("jiemzyP-xuang_bj_fP"));
+					Assets.assetNinePatch("jiemzyP-xuang_bj_fP"));
 		}
 		back.setSize(463, 170);
 		setSize(463, 170);

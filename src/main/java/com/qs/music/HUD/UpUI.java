@@ -77,12 +77,12 @@ public class UpUI extends Group{
 		
 		addActor(djl);
 		
-		MyNinePatchActor ac1 = new MyNinePatchActor(Assets.assetNinePath("jiemzyP-shangf_sz_bjP"));
+		MyNinePatchActor ac1 = new MyNinePatchActor(Assets.assetNinePatch("jiemzyP-shangf_sz_bjP"));
 		ac1.setSize(161,40);
 		ac1.setAnchorPosition(135, 64);
 		addActor(ac1);
 		
-		ac1 = new MyNinePatchActor(Assets.assetNinePath("jiemzyP-shangf_sz_bjP"));
+		ac1 = new MyNinePatchActor(Assets.assetNinePatch("jiemzyP-shangf_sz_bjP"));
 		ac1.setSize(161,40);
 		ac1.setAnchorPosition(307, 64);
 		addActor(ac1);
@@ -121,19 +121,19 @@ public class UpUI extends Group{
 		}
 		
 		// The bar draws in add order: base first, then the fill, then the overlay frame on top.
-		MyNinePatchActor jyo = new MyNinePatchActor(Assets.assetNinePath("jiemzyP-shangf_jy_dbxP"));	
+		MyNinePatchActor jyo = new MyNinePatchActor(Assets.assetNinePatch("jiemzyP-shangf_jy_dbxP"));	
 		jyo.setSize(381,21);
 		jyo.setPosition(this.jyx, this.jypy);		
 		addActor(jyo);
 				
-		jy = new MyNinePatchActor(Assets.assetNinePath("jiemzyP-shangf_jyx_ytP"));	
+		jy = new MyNinePatchActor(Assets.assetNinePatch("jiemzyP-shangf_jyx_ytP"));	
 		// The fill is always at least 23 wide and scales over the remaining 358. A ratio of 0.5
 		// gives 0.5*358+23 = 202.
 		jy.setSize(xpx*(jyo.getWidth()-23)+23, 21);
 		jy.setPosition(this.jyx+1, this.jypy+0);
 		addActor(jy);
 		
-		jyo = new MyNinePatchActor(Assets.assetNinePath("jiemzyP-shangf_jyx_ggxP"));	
+		jyo = new MyNinePatchActor(Assets.assetNinePatch("jiemzyP-shangf_jyx_ggxP"));	
 		jyo.setSize(381,21);
 		jyo.setPosition(this.jyx, this.jypy-1);		
 		addActor(jyo);

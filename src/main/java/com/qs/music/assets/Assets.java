@@ -62,7 +62,7 @@ public class Assets
 		}
 		
 	}
-	public static NinePatch assetNinePath(String str)
+	public static NinePatch assetNinePatch(String str)
 	{
 		String[] sts = str.split("-");
 		MG3 game = ((MG3)Gdx.app.getApplicationListener());

@@ -11,7 +11,7 @@ import com.qs.utils.MyTextureActor;
 
 public class DaojuBuy extends Group
 {
-	MyNinePatchButton bk = new MyNinePatchButton(Assets.assetNinePath("jiemzyP-daoj_gmx_waP"), Assets.assetNinePath("jiemzyP-daoj_gmx_axP"))
+	MyNinePatchButton bk = new MyNinePatchButton(Assets.assetNinePatch("jiemzyP-daoj_gmx_waP"), Assets.assetNinePatch("jiemzyP-daoj_gmx_axP"))
 	{
 		@Override
 		public void clicked()

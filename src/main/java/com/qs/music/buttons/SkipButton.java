@@ -16,7 +16,7 @@ public class SkipButton extends Group
 	/**
 	 * Fixed at 95x63; the skip anchor x of 47.5 is half that width, which keeps it centred.
 	 */
-	MyNinePatchButton bk = new MyNinePatchButton(Assets.assetNinePath("jiemzyP-daoj_tg_waP"), Assets.assetNinePath("jiemzyP-daoj_gmx_axP"))
+	MyNinePatchButton bk = new MyNinePatchButton(Assets.assetNinePatch("jiemzyP-daoj_tg_waP"), Assets.assetNinePatch("jiemzyP-daoj_gmx_axP"))
 	{
 		@Override
 		public void clicked()

@@ -13,7 +13,7 @@ import com.qs.utils.MyTextureActor;
  */
 public class TemaiBuy extends Group
 {
-	MyNinePatchButton bk = new MyNinePatchButton(Assets.assetNinePath("quanjtyP-ann_jd_waP"), Assets.assetNinePath("quanjtyP-ann_jd_axP"))
+	MyNinePatchButton bk = new MyNinePatchButton(Assets.assetNinePatch("quanjtyP-ann_jd_waP"), Assets.assetNinePatch("quanjtyP-ann_jd_axP"))
 	{
 		@Override
 		public void clicked()

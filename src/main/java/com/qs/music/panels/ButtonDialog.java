@@ -9,8 +9,8 @@ import com.qs.utils.MyNinePatchButton;
 
 public class ButtonDialog extends Group {
 	MyNinePatchButton button = new MyNinePatchButton(
-			Assets.assetNinePath("quanjtyP-ann_jd_waP"),
-			Assets.assetNinePath("quanjtyP-ann_jd_axP")) {
+			Assets.assetNinePatch("quanjtyP-ann_jd_waP"),
+			Assets.assetNinePatch("quanjtyP-ann_jd_axP")) {
 		public void clicked() {
 			thiclick();
 		};

@@ -42,7 +42,7 @@ public class Dialog2My extends PanelBase {
 		mainDia.setOrigin(200, 200);
 		addActor(mainDia);
 
-		downpanel = new MyNinePatchActor(Assets.assetNinePath("jiemzyP-jiem_dw_bjP"));
+		downpanel = new MyNinePatchActor(Assets.assetNinePatch("jiemzyP-jiem_dw_bjP"));
 		mainDia.addActor(downpanel);
 
 		setSize(downpanel.getWidth(), downpanel.getHeight());

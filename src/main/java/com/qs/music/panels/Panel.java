@@ -58,7 +58,7 @@ public class Panel extends PanelBase {
         mainDia.setOrigin(200, 200);
         addActor(mainDia);
         downpanel = new MyNinePatchActor(
-                Assets.assetNinePath("quanjtyP-tongy_fk_dbP"));
+                Assets.assetNinePatch("quanjtyP-tongy_fk_dbP"));
         mainDia.addActor(downpanel);
         // The size is taken from the nine-patch's default size before setpanelSize runs;
         // subclasses may call setSize again.

@@ -77,8 +77,8 @@ public class PanelExit2 extends Group {
 		str.setScale(1.4f);
 		mainDia.addActor(str);
 
-		MG3FontButton yes = new MG3FontButton(Assets.assetNinePath("quanjtyP-ann_jd_waP"),
-				Assets.assetNinePath("quanjtyP-ann_jd_axP"), Assets.font(), "YES", 1.4f, 11, 6) {
+		MG3FontButton yes = new MG3FontButton(Assets.assetNinePatch("quanjtyP-ann_jd_waP"),
+				Assets.assetNinePatch("quanjtyP-ann_jd_axP"), Assets.font(), "YES", 1.4f, 11, 6) {
 			protected void thiclick() {
 				eyes();
 				MG3.getGame().sp.playsound("button");
@@ -95,8 +95,8 @@ public class PanelExit2 extends Group {
 
 		mainDia.addActor(yes);
 
-		MG3FontButton more = new MG3FontButton(Assets.assetNinePath("quanjtyP-ann_jdf_waP"),
-											   Assets.assetNinePath("quanjtyP-ann_jd_axP"), Assets.font(), "MORE\nGAMES", 1.2f, 11, 6) {
+		MG3FontButton more = new MG3FontButton(Assets.assetNinePatch("quanjtyP-ann_jdf_waP"),
+											   Assets.assetNinePatch("quanjtyP-ann_jd_axP"), Assets.font(), "MORE\nGAMES", 1.2f, 11, 6) {
 			protected void thiclick() {
 				emor();
 				MG3.getGame().sp.playsound("button");
@@ -113,8 +113,8 @@ public class PanelExit2 extends Group {
 
 		mainDia.addActor(more);
 
-		MG3FontButton no = new MG3FontButton(Assets.assetNinePath("quanjtyP-ann_jd_waP"),
-				Assets.assetNinePath("quanjtyP-ann_jd_axP"), Assets.font(), "NO", 1.4f, 11, 6) {
+		MG3FontButton no = new MG3FontButton(Assets.assetNinePatch("quanjtyP-ann_jd_waP"),
+				Assets.assetNinePatch("quanjtyP-ann_jd_axP"), Assets.font(), "NO", 1.4f, 11, 6) {
 			protected void thiclick() {
 				exno();
 				MG3.getGame().sp.playsound("button");

@@ -23,8 +23,8 @@ public class PanelProp extends Panel {
 		}
 
 		play = new MyIconNinePatchButton(
-				Assets.assetNinePath("quanjtyP-ann_jdf_waP"),
-				Assets.assetNinePath("quanjtyP-ann_jd_axP"),
+				Assets.assetNinePatch("quanjtyP-ann_jdf_waP"),
+				Assets.assetNinePatch("quanjtyP-ann_jd_axP"),
 				Assets.assetRegion("jiemzyP-daoj_ks_waP"),
 				Assets.assetRegion("jiemzyP-daoj_ks_axP")
 		) {

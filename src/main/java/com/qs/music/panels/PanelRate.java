@@ -33,8 +33,8 @@ public class PanelRate extends Panel {
 		mainDia.addActor(ratenote);
 
 		MyIconNinePatchButton rbutton = new MyIconNinePatchButton(
-				Assets.assetNinePath("quanjtyP-ann_jd_waP"),
-				Assets.assetNinePath("quanjtyP-ann_jd_axP"),
+				Assets.assetNinePatch("quanjtyP-ann_jd_waP"),
+				Assets.assetNinePatch("quanjtyP-ann_jd_axP"),
 				Assets.assetRegion("jiemzyP-pingf_qd_waP"),
 				Assets.assetRegion("jiemzyP-pingf_qd_axP")
 		) {

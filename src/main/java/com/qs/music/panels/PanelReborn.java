@@ -35,7 +35,7 @@ public class PanelReborn extends Panel {
 		ratenote.setTouchable(Touchable.disabled);
 		mainDia.addActor(ratenote);
 
-		MyIconNinePatchButton done = new MyIconNinePatchButton(Assets.assetNinePath("quanjtyP-ann_jd_waP"), Assets.assetNinePath("quanjtyP-ann_jd_axP"),
+		MyIconNinePatchButton done = new MyIconNinePatchButton(Assets.assetNinePatch("quanjtyP-ann_jd_waP"), Assets.assetNinePatch("quanjtyP-ann_jd_axP"),
 				Assets.assetRegion("jiemzyP-pingf_qd_waP"), Assets.assetRegion("jiemzyP-pingf_qd_axP")) {
 			@Override
 			public void clicked() {

@@ -146,7 +146,7 @@ public class PanelSet extends Panel {
 		creditlab.setAnchorYPosition(212);
 		mainDia.addActor(creditlab);
 
-		MG3FontButton credits = new MG3FontButton(Assets.assetNinePath("jiemzyP-daoj_syx_waP"), Assets.assetNinePath("jiemzyP-daoj_gmx_axP"), Assets.font(),
+		MG3FontButton credits = new MG3FontButton(Assets.assetNinePatch("jiemzyP-daoj_syx_waP"), Assets.assetNinePatch("jiemzyP-daoj_gmx_axP"), Assets.font(),
 				"OPEN", 1.0f, 6, 4) {
 			@Override
 			protected void thiclick() {
@@ -158,7 +158,7 @@ public class PanelSet extends Panel {
 		credits.setPosition(300, 180);
 		mainDia.addActor(credits);
 
-		MyIconNinePatchButton done = new MyIconNinePatchButton(Assets.assetNinePath("quanjtyP-ann_jd_waP"), Assets.assetNinePath("quanjtyP-ann_jd_axP"),
+		MyIconNinePatchButton done = new MyIconNinePatchButton(Assets.assetNinePatch("quanjtyP-ann_jd_waP"), Assets.assetNinePatch("quanjtyP-ann_jd_axP"),
 				Assets.assetRegion("jiemzyP-pingf_qd_waP"), Assets.assetRegion("jiemzyP-pingf_qd_axP")) {
 			@Override
 			public void clicked() {

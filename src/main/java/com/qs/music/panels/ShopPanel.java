@@ -29,11 +29,11 @@ public class ShopPanel extends Panel {
 	MyTextureActor jt;
 
 	public ShopPanel() {
-		setpanelRegion(Assets.assetNinePath("jiemzyP-tongy_sdx_dbP"));
+		setpanelRegion(Assets.assetNinePatch("jiemzyP-tongy_sdx_dbP"));
 		setpanelSize(450, 600);
 		setTitle(Assets.assetRegion("jiemzyP-shangd_bt_ztP"));
 
-		dia = new MyCheckNine(Assets.assetNinePath("jiemzyP-xiaf_zq_wxP"), Assets.assetNinePath("jiemzyP-xiaf_zq_xzP"), Assets.assetRegion("jiemzyP-shangd_zs_axP"),
+		dia = new MyCheckNine(Assets.assetNinePatch("jiemzyP-xiaf_zq_wxP"), Assets.assetNinePatch("jiemzyP-xiaf_zq_xzP"), Assets.assetRegion("jiemzyP-shangd_zs_axP"),
 				Assets.assetRegion("jiemzyP-shangd_zs_waP")) {
 			@Override
 			public void clicked() {
@@ -49,7 +49,7 @@ public class ShopPanel extends Panel {
 		dia.setPosition(105, 474);
 		mainDia.addActor(dia);
 
-		dao = new MyCheckNine(Assets.assetNinePath("jiemzyP-xiaf_zq_wxP"), Assets.assetNinePath("jiemzyP-xiaf_zq_xzP"), Assets.assetRegion("jiemzyP-shangd_dj_axP"),
+		dao = new MyCheckNine(Assets.assetNinePatch("jiemzyP-xiaf_zq_wxP"), Assets.assetNinePatch("jiemzyP-xiaf_zq_xzP"), Assets.assetRegion("jiemzyP-shangd_dj_axP"),
 				Assets.assetRegion("jiemzyP-shangd_dj_waP")) {
 			@Override
 			public void clicked() {
@@ -61,7 +61,7 @@ public class ShopPanel extends Panel {
 		dao.setPosition(215, 474);
 		mainDia.addActor(dao);
 
-		til = new MyCheckNine(Assets.assetNinePath("jiemzyP-xiaf_zq_wxP"), Assets.assetNinePath("jiemzyP-xiaf_zq_xzP"), Assets.assetRegion("jiemzyP-shangd_tl_axP"),
+		til = new MyCheckNine(Assets.assetNinePatch("jiemzyP-xiaf_zq_wxP"), Assets.assetNinePatch("jiemzyP-xiaf_zq_xzP"), Assets.assetRegion("jiemzyP-shangd_tl_axP"),
 				Assets.assetRegion("jiemzyP-shangd_tl_waP")) {
 			@Override
 			public void clicked() {

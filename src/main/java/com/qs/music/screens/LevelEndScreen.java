@@ -144,7 +144,7 @@ public class LevelEndScreen extends BaseGameScreen {
 	}
 	
 	private void init() {
-		MyNinePatchActor back=new MyNinePatchActor(Assets.assetNinePath("zairzyP-tongy_bs_zzP"));
+		MyNinePatchActor back=new MyNinePatchActor(Assets.assetNinePatch("zairzyP-tongy_bs_zzP"));
 		back.setColor(0, 0, 0, 1);
 		back.setSize(480, 800);
 		stage.addActor(back);
@@ -466,7 +466,7 @@ public class LevelEndScreen extends BaseGameScreen {
 		
 		// Added after the buttons so it covers the whole stage. It is untouchable so it never
 		// blocks input while it fades out here and in again before a screen change.
-		front = new MyNinePatchActor(Assets.assetNinePath("zairzyP-tongy_bs_zzP"));
+		front = new MyNinePatchActor(Assets.assetNinePatch("zairzyP-tongy_bs_zzP"));
 		front.setColor(0, 0, 0, 1);
 		front.setSize(480, 800);
 		front.setTouchable(Touchable.disabled);

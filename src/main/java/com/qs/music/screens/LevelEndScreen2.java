@@ -328,7 +328,7 @@ public class LevelEndScreen2 extends BaseGameScreen {
 	private void init() {
 
 		MyNinePatchActor actmask =new MyNinePatchActor(Assets
-		.assetNinePath("zairzyP-tongy_bs_zzP") );
+		.assetNinePatch("zairzyP-tongy_bs_zzP") );
         actmask.setColor(0, 0, 0, 1);
         actmask.setSize(480, 800);
 		stage.addActor(actmask);
@@ -797,9 +797,9 @@ public class LevelEndScreen2 extends BaseGameScreen {
 
 			MG3IconButton againButton = new MG3IconButton(
 					Assets
-							.assetNinePath("quanjtyP-ann_jd_waP"),
+							.assetNinePatch("quanjtyP-ann_jd_waP"),
 					Assets
-							.assetNinePath("quanjtyP-ann_jd_axP"),
+							.assetNinePatch("quanjtyP-ann_jd_axP"),
 					Assets
 							.assetRegion("quanjtyP-tub_xx_waP"),
 					Assets
@@ -831,9 +831,9 @@ public class LevelEndScreen2 extends BaseGameScreen {
 
 			MG3IconButton nextButton = new MG3IconButton(
 					Assets
-							.assetNinePath("quanjtyP-ann_jd_waP"),
+							.assetNinePatch("quanjtyP-ann_jd_waP"),
 					Assets
-							.assetNinePath("quanjtyP-ann_jd_axP"),
+							.assetNinePatch("quanjtyP-ann_jd_axP"),
 					Assets.assetRegion("quanjtyP-tub_zl_waP"),
 					Assets.assetRegion("quanjtyP-tub_zl_axP"),
 					11, 6) {
@@ -859,8 +859,8 @@ public class LevelEndScreen2 extends BaseGameScreen {
 			stage.addActor(nextButton);
 
 			MG3IconButton nextfightButton = new MG3IconButton(
-					Assets.assetNinePath("quanjtyP-ann_jdf_waP"),
-					Assets.assetNinePath("quanjtyP-ann_jd_axP"),
+					Assets.assetNinePatch("quanjtyP-ann_jdf_waP"),
+					Assets.assetNinePatch("quanjtyP-ann_jd_axP"),
 					Assets.assetRegion("quanjtyP-tub_jx_waP"),
 					Assets.assetRegion("quanjtyP-tub_jx_axP"),
 					11, 6) {
@@ -887,9 +887,9 @@ public class LevelEndScreen2 extends BaseGameScreen {
 
 			MG3IconButton againButton = new MG3IconButton(
 					Assets
-							.assetNinePath("quanjtyP-ann_jd_waP"),
+							.assetNinePatch("quanjtyP-ann_jd_waP"),
 					Assets
-							.assetNinePath("quanjtyP-ann_jd_axP"),
+							.assetNinePatch("quanjtyP-ann_jd_axP"),
 					Assets
 							.assetRegion("quanjtyP-tub_xx_waP"),
 					Assets
@@ -917,9 +917,9 @@ public class LevelEndScreen2 extends BaseGameScreen {
 
 			MG3IconButton nextButton = new MG3IconButton(
 					Assets
-							.assetNinePath("quanjtyP-ann_jdf_waP"),
+							.assetNinePatch("quanjtyP-ann_jdf_waP"),
 					Assets
-							.assetNinePath("quanjtyP-ann_jd_axP"),
+							.assetNinePatch("quanjtyP-ann_jd_axP"),
 					Assets.assetRegion("quanjtyP-tub_zl_waP"),
 					Assets.assetRegion("quanjtyP-tub_zl_axP"),
 					11, 6) {
@@ -960,7 +960,7 @@ public class LevelEndScreen2 extends BaseGameScreen {
 		// This is a full-screen black cover that fades out on entry and back in before every
 		// screen change. It is set untouchable so it never blocks the buttons underneath.
 		front = new MyNinePatchActor(
-				Assets.assetNinePath("zairzyP-tongy_bs_zzP") );
+				Assets.assetNinePatch("zairzyP-tongy_bs_zzP") );
 		
 		front.setColor(0, 0, 0, 1);
 		front.setSize(480, 800);

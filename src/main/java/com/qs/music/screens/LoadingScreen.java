@@ -102,7 +102,7 @@ public class LoadingScreen extends BaseGameScreen {
 		Assets.addHash("atlas/jiemzyP.atlas");
 
 		SoundPlayer.getSP();
-		MyNinePatchActor image2 = new MyNinePatchActor(Assets.assetNinePath("zairzyP-tongy_bs_zzP"));
+		MyNinePatchActor image2 = new MyNinePatchActor(Assets.assetNinePatch("zairzyP-tongy_bs_zzP"));
 		image2.setColor(0, 0, 0, 1);
 		image2.setSize(480, 800);
 		stage.addActor(image2);

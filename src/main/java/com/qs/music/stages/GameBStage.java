@@ -219,7 +219,7 @@ public class GameBStage extends Stage {
                 }
             };
             addActor(pause);
-            front = new MyNinePatchActor(Assets.<NinePatch>assetNinePath("zairzyP-tongy_bs_zzP"));
+            front = new MyNinePatchActor(Assets.<NinePatch>assetNinePatch("zairzyP-tongy_bs_zzP"));
             front.setColor(0,0,0,1);
             front.setSize(480,800);
             front.setTouchable(Touchable.disabled);

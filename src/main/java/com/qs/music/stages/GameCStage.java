@@ -228,7 +228,7 @@ public class GameCStage extends Stage {
 			}
 		};
 		addActor(pause);
-		front = new MyNinePatchActor(Assets.assetNinePath("zairzyP-tongy_bs_zzP"));
+		front = new MyNinePatchActor(Assets.assetNinePatch("zairzyP-tongy_bs_zzP"));
 		front.setColor(0, 0, 0, 1);
 		front.setSize(480, 800);
 		front.setTouchable(Touchable.disabled);

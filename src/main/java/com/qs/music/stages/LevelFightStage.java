@@ -210,7 +210,7 @@ public class LevelFightStage extends Stage{
 			group.addActor(songItems[i]);
 		}
 		
-		gundongc=new MyNinePatchActor(Assets.assetNinePath("jiemzyP-xuang_gd_cP"));
+		gundongc=new MyNinePatchActor(Assets.assetNinePatch("jiemzyP-xuang_gd_cP"));
 		gundongc.setHeight(600);
 		gundongc.setAnchorPosition(470,350);
 		gundongc.setColor(1,1,1,0);

@@ -57,7 +57,7 @@ public class Levelstage extends Stage {
 
 	private void init() {
 		songchoose = MG3.getDataAll().getDataUI().freeSelect;
-		MyNinePatchActor tongyjm=new  MyNinePatchActor(Assets.assetNinePath("zairzyP-tongy_bs_zzP"));
+		MyNinePatchActor tongyjm=new  MyNinePatchActor(Assets.assetNinePatch("zairzyP-tongy_bs_zzP"));
 		tongyjm.setColor(0, 0, 0, 1);
 		tongyjm.setSize(480,800);
 		addActor(tongyjm);
@@ -66,7 +66,7 @@ public class Levelstage extends Stage {
 		 * background
 		 */
 		addActor(MovingBack.getMB());
-		listPanel = new MyNinePatchActor(Assets.assetNinePath("jiemzyP-xuang_bj_tpP"));
+		listPanel = new MyNinePatchActor(Assets.assetNinePatch("jiemzyP-xuang_bj_tpP"));
 		listPanel.setSize(480, 704);
 		listPanel.setPosition(-480, 0);
 		addActor(listPanel);
@@ -202,7 +202,7 @@ public class Levelstage extends Stage {
 				super.touchUp(event, x, y, pointer, button);
 			}
 		});
-		selectHighlight = new MyNinePatchActor(Assets.assetNinePath("jiemzyP-xuang_xz_bjP")) {
+		selectHighlight = new MyNinePatchActor(Assets.assetNinePatch("jiemzyP-xuang_xz_bjP")) {
 			@Override
 			public void draw(SpriteBatch batch, float parentAlpha) {
 				if (clicktry) {
@@ -234,7 +234,7 @@ public class Levelstage extends Stage {
 			addActor(songs[i]);
 		}
 		// 滚动条
-		gundongc = new MyNinePatchActor(Assets.assetNinePath("jiemzyP-xuang_gd_cP"));
+		gundongc = new MyNinePatchActor(Assets.assetNinePatch("jiemzyP-xuang_gd_cP"));
 		gundongc.setHeight(600);
 		gundongc.setAnchorPosition(-10, 350);
 		gundongc.setTouchable(Touchable.disabled);

@@ -56,7 +56,7 @@ public class MenuStage extends Stage {
 	private void init() {
 		initLayout();
 		MyNinePatchActor back = new MyNinePatchActor(Assets
-				.assetNinePath("zairzyP-tongy_bs_zzP"));
+				.assetNinePatch("zairzyP-tongy_bs_zzP"));
 		back.setColor(0, 0, 0, 1);
 		back.setSize(480, 800);
 		addActor(back);
@@ -67,8 +67,8 @@ public class MenuStage extends Stage {
 		titleGroup.setColor(1, 1, 1, 0);
 		addActor(titleGroup);
 		
-		start = new MG3FontButton(Assets.assetNinePath("quanjtyP-ann_jd_waP"),
-				Assets.assetNinePath("quanjtyP-ann_jd_axP"), Assets.font(),
+		start = new MG3FontButton(Assets.assetNinePatch("quanjtyP-ann_jd_waP"),
+				Assets.assetNinePatch("quanjtyP-ann_jd_axP"), Assets.font(),
 				"STAGE MODE", 1.88f, 11, 6) {
 			@Override
 			protected void thiclick() {
@@ -87,8 +87,8 @@ public class MenuStage extends Stage {
 		if (MG3.getDataAll().getDataProfile().levelNum >= 5) {
 
 			free = new MG3FontButton(Assets
-					.assetNinePath("quanjtyP-ann_jd_waP"), Assets
-					.assetNinePath("quanjtyP-ann_jd_axP"), Assets.font(),
+					.assetNinePatch("quanjtyP-ann_jd_waP"), Assets
+					.assetNinePatch("quanjtyP-ann_jd_axP"), Assets.font(),
 					"FREE PLAY", 1.88f, 11, 6) {
 				@Override
 				protected void thiclick() {
@@ -110,8 +110,8 @@ public class MenuStage extends Stage {
 			// Locked variant below level 5: both states use the pressed texture, the label is
 			// greyed, touches are disabled and thiupdatere is emptied.
 			free = new MG3FontButton(Assets
-					.assetNinePath("quanjtyP-ann_jd_axP"), Assets
-					.assetNinePath("quanjtyP-ann_jd_axP"), Assets.font(),
+					.assetNinePatch("quanjtyP-ann_jd_axP"), Assets
+					.assetNinePatch("quanjtyP-ann_jd_axP"), Assets.font(),
 					"UNLOCK LV 5", 1.88f, 11, 6) {
 				@Override
 				protected void thiclick() {
@@ -137,8 +137,8 @@ public class MenuStage extends Stage {
 		addActor(free);
 
 		moregame = new MG3FontButton(Assets
-				.assetNinePath("quanjtyP-ann_jdf_waP"), Assets
-				.assetNinePath("quanjtyP-ann_jd_axP"), Assets.font(),
+				.assetNinePatch("quanjtyP-ann_jdf_waP"), Assets
+				.assetNinePatch("quanjtyP-ann_jd_axP"), Assets.font(),
 				"MORE GAMES", 1.88f, 11, 6) {
 			@Override
 			protected void thiclick() {

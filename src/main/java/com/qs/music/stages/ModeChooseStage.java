@@ -41,7 +41,7 @@ public class ModeChooseStage extends Stage {
 		game = MG3.getGame();
 		background=MovingBack.getMB();
 		this.addActor(background);
-		modePanel=new MyNinePatchActor(Assets.assetNinePath("jiemzyP-xuang_bj_tpP"));
+		modePanel=new MyNinePatchActor(Assets.assetNinePatch("jiemzyP-xuang_bj_tpP"));
 		modePanel.setSize(480, 704);
 		// Starts at x=-480 so that moveBy(480) in switchcontrol ends at x=0.
 		modePanel.setPosition(-480, 0);

@@ -118,7 +118,7 @@ public class DaojuButton extends Group implements Clickable{
 			addActor(haves);
 		}
 		
-		xuanzhong = new MyNinePatchActor(Assets.assetNinePath("jiemzyP-tongy_qd_xzP"));
+		xuanzhong = new MyNinePatchActor(Assets.assetNinePatch("jiemzyP-tongy_qd_xzP"));
 		xuanzhong.setSize(getWidth(), getHeight());
 		addActor(xuanzhong);
 		

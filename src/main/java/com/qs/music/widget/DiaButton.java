@@ -71,7 +71,7 @@ public class DiaButton extends Group implements Clickable{
 		zuan.setAnchorPosition(getWidth()*3f/4f, getHeight()/5f*2f);
 		addActor(zuan);
 		
-		xuanzhong = new MyNinePatchActor(Assets.assetNinePath("jiemzyP-tongy_qd_xzP"));
+		xuanzhong = new MyNinePatchActor(Assets.assetNinePatch("jiemzyP-tongy_qd_xzP"));
 		xuanzhong.setSize(getWidth(), getHeight());
 		addActor(xuanzhong);
 		

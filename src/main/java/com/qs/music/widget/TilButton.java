@@ -69,7 +69,7 @@ public class TilButton extends Group implements Clickable{
 		addActor(zuan);
 
 		// chose
-		xuanzhong = new MyNinePatchActor(Assets.assetNinePath("jiemzyP-tongy_qd_xzP"));
+		xuanzhong = new MyNinePatchActor(Assets.assetNinePatch("jiemzyP-tongy_qd_xzP"));
 		xuanzhong.setSize(getWidth(), getHeight());
 		addActor(xuanzhong);
 
