@@ -13,7 +13,7 @@ public class MyActions {
 	 * Moves an AnchorActor so that its anchor ends at (x,y), from where it is when the action starts.
 	 */
 	public static Action anchorTo(final float x, final float y, float duration, Interpolation interpolation) {
-		TemporalAction action = new TemporalAction(duration, interpolation) {
+		return new TemporalAction(duration, interpolation) {
 			float startX, startY;
 
 			@Override
@@ -27,6 +27,5 @@ public class MyActions {
 				((AnchorActor) actor).setAnchorPosition(startX + (x - startX) * percent, startY + (y - startY) * percent);
 			}
 		};
-		return action;
 	}
 }

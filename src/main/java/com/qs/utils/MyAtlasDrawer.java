@@ -17,14 +17,14 @@ public class MyAtlasDrawer {
 			float width, float height, float scaleX, float scaleY, float rotation) {
 	
 		// 原图偏移
-		float offsetX = (float)region.offsetX;
-		float offsetY = (float)region.offsetY;  
+		float offsetX = region.offsetX;
+		float offsetY = region.offsetY;  
 		// 原图大小
-		float originalWidth = (float)region.originalWidth; 
-		float originalHeight = (float)region.originalHeight;
+		float originalWidth = region.originalWidth; 
+		float originalHeight = region.originalHeight;
 		// 打包后的图片大小
-		float packedWidth = (float)region.packedWidth;
-		float packedHeight = (float)region.packedHeight;
+		float packedWidth = region.packedWidth;
+		float packedHeight = region.packedHeight;
 		
 		// 按当前尺寸/原始尺寸  比例  计算当前偏移
 		float scaleOffsetX = offsetX * width / originalWidth;

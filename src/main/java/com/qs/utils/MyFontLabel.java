@@ -34,7 +34,6 @@ public class MyFontLabel extends AnchorActor{
 		font.setScale(getScaleX(), getScaleY());
 		
 		BitmapFont.TextBounds bounds = font.getWrappedBounds(text, 0);
-		font.getCapHeight();
 		strwid = bounds.width;
 		
 		strhei = bounds.height;

@@ -115,7 +115,7 @@ public class UpUI extends Group{
 		int jyl = MG3.getDataAll().getDataProfile().levelNum;
 		// The ratio is exp over the requirement for the current level, so levelNum must be at
 		// least 1. It is capped at 1 so the fill stays inside the frame.
-		xpx = (float)jyx/(float)(MG3.getDataAll().getDataProfile().xps[jyl-1]);
+		xpx = jyx/MG3.getDataAll().getDataProfile().xps[jyl-1];
 		if(xpx>1){
 			xpx = 1;
 		}

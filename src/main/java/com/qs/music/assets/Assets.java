@@ -54,8 +54,7 @@ public class Assets
 		String[] sts = str.split("-");
 		MG3 game = ((MG3)Gdx.app.getApplicationListener());
 		try{
-			TextureAtlas.AtlasRegion region = game.assets.atlasall.get(sts[0]).findRegion(sts[1]);
-			return region;
+			return game.assets.atlasall.get(sts[0]).findRegion(sts[1]);
 		}catch(Exception e)
 		{
 			return null;
@@ -67,8 +66,7 @@ public class Assets
 		String[] sts = str.split("-");
 		MG3 game = ((MG3)Gdx.app.getApplicationListener());
 		try{
-			NinePatch patch = game.assets.atlasall.get(sts[0]).createPatch(sts[1]);
-			return patch;
+			return game.assets.atlasall.get(sts[0]).createPatch(sts[1]);
 		}catch(Exception e)
 		{
 			return null;

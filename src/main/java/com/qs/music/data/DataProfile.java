@@ -151,7 +151,7 @@ public class DataProfile extends Data {
         // One life per 6 minutes of wall-clock time. A backward clock gives 0, not a loss, and so
         // does a profile that has never stored its time (-1). addLife does not clamp to lifeMax.
         // The three times are only kept in memory here; updateRefill stores them.
-        long skp = (long) (i - lastsystime) / (long) 360000;
+        long skp = (i - lastsystime) / 360000;
         if (skp < 0 || lastsystime < 0) {
             skp = 0;
         }

@@ -137,7 +137,7 @@ public class Heikuai extends AnchorActor {
     public void draw(SpriteBatch batch, float parentAlpha) {
         // Skips drawing once the tile is more than 2 units past its tail, or more than 10 units
         // before it is due.
-        if (this.hedtime - ((float) this.last) > 2.0f || this.hedtime < -10.0f) {
+        if (this.hedtime - this.last > 2.0f || this.hedtime < -10.0f) {
             return;
         }
         super.draw(batch, parentAlpha);
@@ -157,7 +157,7 @@ public class Heikuai extends AnchorActor {
                 // Body segments are drawn every half unit behind the head, from the tail forward.
                 // For last = 3, the offsets are -2, -1.5 and -1, then the head at 0, which is
                 // drawn last so it sits on top.
-                float ss = (float) this.last;
+                float ss = this.last;
                 while (ss >= 2.0f) {
                     this.time = (this.hedtime + 1.0f) - ss;
                     updateLayout();
@@ -175,8 +175,8 @@ public class Heikuai extends AnchorActor {
                 // Whole held units pick the split. Segments beyond spb + 1 still show as unheld
                 // (tr2), and held ones show as tr4.
                 int spb = (int) this.holdtime;
-                float newss = (float) this.last;
-                while (newss >= ((float) (spb + 1))) {
+                float newss = this.last;
+                while (newss >= spb + 1) {
                     this.time = (this.hedtime + 1.0f) - newss;
                     updateLayout();
                     color.a = this.al;
@@ -189,7 +189,7 @@ public class Heikuai extends AnchorActor {
                 color.a = this.al;
                 batch.setColor(color);
                 MyAtlasDrawer.drawAtlas(batch, this.holdtime < 0.5f ? this.tr : this.tr4, getX(), getY(), this.anchorX, this.anchorY, getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
-                float ss2 = ((float) spb) + 0.0f;
+                float ss2 = spb;
                 while (ss2 >= 1.5f) {
                     this.time = (this.hedtime + 1.0f) - ss2;
                     updateLayout();
@@ -198,7 +198,7 @@ public class Heikuai extends AnchorActor {
                     MyAtlasDrawer.drawAtlas(batch, this.tr4, getX(), getY(), this.anchorX, this.anchorY, getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
                     ss2 -= 0.5f;
                 }
-                this.time = ((this.hedtime + 1.0f) - 1.0f) - ((float) spb);
+                this.time = ((this.hedtime + 1.0f) - 1.0f) - spb;
                 // The fractional part of holdtime picks whether the segment at the current hold
                 // edge looks half-filled (tr4) or not (tr3).
                 float af = this.holdtime % 1.0f;
@@ -217,7 +217,7 @@ public class Heikuai extends AnchorActor {
                 batch.setColor(color);
                 MyAtlasDrawer.drawAtlas(batch, this.tr1, getX(), getY(), this.anchorX, this.anchorY, getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
             } else if (this.holdall) {
-                float ss3 = (float) this.last;
+                float ss3 = this.last;
                 while (ss3 >= 1.5f) {
                     this.time = (this.hedtime + 1.0f) - ss3;
                     updateLayout();
@@ -233,8 +233,8 @@ public class Heikuai extends AnchorActor {
                 MyAtlasDrawer.drawAtlas(batch, this.tr1, getX(), getY(), this.anchorX, this.anchorY, getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
             } else {
                 int spb2 = (int) this.holdtime;
-                float newss2 = (float) this.last;
-                while (newss2 >= ((float) (spb2 + 1))) {
+                float newss2 = this.last;
+                while (newss2 >= spb2 + 1) {
                     this.time = (this.hedtime + 1.0f) - newss2;
                     updateLayout();
                     color.a = this.al;
@@ -242,7 +242,7 @@ public class Heikuai extends AnchorActor {
                     MyAtlasDrawer.drawAtlas(batch, this.tr2, getX(), getY(), this.anchorX, this.anchorY, getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
                     newss2 -= 0.5f;
                 }
-                float ss4 = ((float) spb2) + 0.0f;
+                float ss4 = spb2;
                 while (ss4 >= 1.5f) {
                     this.time = (this.hedtime + 1.0f) - ss4;
                     updateLayout();
@@ -256,7 +256,7 @@ public class Heikuai extends AnchorActor {
                 color.a = this.al;
                 batch.setColor(color);
                 MyAtlasDrawer.drawAtlas(batch, this.holdtime < 0.5f ? this.tr : this.tr4, getX(), getY(), this.anchorX, this.anchorY, getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
-                this.time = ((this.hedtime + 1.0f) - 1.0f) - ((float) spb2);
+                this.time = ((this.hedtime + 1.0f) - 1.0f) - spb2;
                 float af2 = this.holdtime % 1.0f;
                 updateLayout();
                 color.a = this.al;
@@ -369,7 +369,7 @@ public class Heikuai extends AnchorActor {
                 // Duration as a fraction of the tile's length in hold units. For example, 2 / 4
                 // gives 0.5, so the second tone plays after half a unit of hold. If nowlast025 is
                 // 0, the float division yields Infinity or NaN, and the queued tones never fire.
-                odd = (1.0f * ((float) tones.get(j).last025)) / ((float) this.objj.nowlast025);
+                odd = 1.0f * tones.get(j).last025 / this.objj.nowlast025;
             } else if (j == 1) {
                 to = new Toplay();
                 this.tops.add(to);
@@ -400,7 +400,7 @@ public class Heikuai extends AnchorActor {
         if (this.tops == null && this.type != 3) {
             if (this.type == 2 && this.pressed && !this.holdover) {
                 this.holdtime = time - this.presstime;
-                if (this.holdtime > ((float) (this.last - 1)) && !this.holdover) {
+                if (this.holdtime > this.last - 1 && !this.holdover) {
                     fhodover();
                     if (this.at != null) {
                         this.at.show = false;
@@ -420,7 +420,7 @@ public class Heikuai extends AnchorActor {
                     // entry is not skipped.
                     if (this.tops.get(j).holdtime <= this.holdtime) {
                         play(this.tops.get(j).toplays.get(0), this.banzou);
-                        float deltaop = (1.0f * ((float) this.tops.get(j).toplays.get(0).last025)) / ((float) this.objj.nowlast025);
+                        float deltaop = 1.0f * this.tops.get(j).toplays.get(0).last025 / this.objj.nowlast025;
                         this.tops.get(j).toplays.removeIndex(0);
                         if (this.tops.get(j).toplays.size == 0) {
                             this.tops.remove(j);
@@ -445,7 +445,7 @@ public class Heikuai extends AnchorActor {
                 for (int j2 = 0; j2 < this.tops.size(); j2++) {
                     if (this.tops.get(j2).holdtime <= this.holdtime) {
                         play(this.tops.get(j2).toplays.get(0), this.banzou);
-                        float deltaop2 = (1.0f * ((float) this.tops.get(j2).toplays.get(0).last025)) / ((float) this.objj.nowlast025);
+                        float deltaop2 = 1.0f * this.tops.get(j2).toplays.get(0).last025 / this.objj.nowlast025;
                         this.tops.get(j2).toplays.removeIndex(0);
                         if (this.tops.get(j2).toplays.size == 0) {
                             this.tops.remove(j2);
@@ -458,7 +458,7 @@ public class Heikuai extends AnchorActor {
             }
             // The hold completes past last - 1 units. For example, last = 3 completes once
             // holdtime exceeds 2. It is marked once, and the effect is hidden.
-            if (this.holdtime > ((float) (this.last - 1))) {
+            if (this.holdtime > this.last - 1) {
                 if (!this.holdover) {
                     fhodover();
                     if (this.at != null) {

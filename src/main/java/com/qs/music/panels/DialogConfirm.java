@@ -239,7 +239,7 @@ public class DialogConfirm extends DialogMy {
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("PropBuyInStore", "" + MG3.getDataAll().getDataUI().getid);
             MG3.getDoodle().flurry("Store", map);
-        } else if (!(MG3.getDataAll().getDataUI().getkind < 11 || MG3.getDataAll().getDataUI().getkind >= 16)) {//钻石买单个
+        } else if (MG3.getDataAll().getDataUI().getkind >= 11 && MG3.getDataAll().getDataUI().getkind < 16) {//钻石买单个
             int iid = MG3.getDataAll().getDataUI().getid;
             MG3.getDataAll().getDataProfile().addGem(-MG3.getDataAll().getDataUI().cost);//扣钻
             MG3.getDataAll().getDataProfile().addItem(iid, 10);//道具+数量

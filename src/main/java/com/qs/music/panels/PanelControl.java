@@ -130,7 +130,7 @@ public class PanelControl {
             stagestore = stage;
             this.toclose.clear();
         }
-        this.toclose.add((PanelBase)ac);
+        this.toclose.add(ac);
         // This repeats showPanel inline because the check must read ac.showing before show() sets
         // it to true.
         if (ac.showing)

@@ -12,8 +12,7 @@ public class ShopDao extends Group {
 	public ShopDao() {
 
 		for (int i = 0; i < djs.length; i++) {
-			final int icase = i;
-			djs[i] = new DaojuButton(icase) {
+			djs[i] = new DaojuButton(i) {
 
 			};
 			addActor(djs[i]);

@@ -12,8 +12,7 @@ public class ShopDia extends Group {
 	public ShopDia() {
 
 		for (int i = 0; i < dbs.length; i++) {
-			final int icase = i;
-			dbs[i] = new DiaButton(icase) {
+			dbs[i] = new DiaButton(i) {
 				@Override
 				public void clicked() {
 					super.clicked();

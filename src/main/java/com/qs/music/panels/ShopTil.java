@@ -11,8 +11,7 @@ public class ShopTil extends Group {
 
 	public ShopTil() {
 		for (int i = 0; i < tls.length; i++) {
-			final int icase = i;
-			tls[i] = new TilButton(icase) {
+			tls[i] = new TilButton(i) {
 			};
 			addActor(tls[i]);
 		}

@@ -64,7 +64,6 @@ public class LevelEndScreen extends BaseGameScreen {
 	 */
 	public LevelEndScreen(){
 		MG3.getDoodle().showFeatureView(0, 700, 480, 800, false);
-		final LevelEndScreen levend=this;
 		stage = new Stage(480, 800, false){
 			@Override
 			public boolean keyUp(int keycode) {
@@ -74,9 +73,9 @@ public class LevelEndScreen extends BaseGameScreen {
 				// UP and BACK both leave like fh(0) and keep the current song. Any open
 				// full-screen small view is closed first, whatever the key.
 				if(keycode==Keys.UP){
-					levend.fh(0);
+					fh(0);
 				}else if(keycode==Keys.BACK){
-					levend.fh(0);
+					fh(0);
 				}
 				return super.keyUp(keycode);
 			}

@@ -85,7 +85,7 @@ public class LoadingScreen extends BaseGameScreen {
 		toLoad=game.assetm.getQueuedAssets();
 		// Percent of this screen's queue done, e.g. 30 loaded and 10 still queued give 75. The
 		// divisor stays above zero as long as initLoad queued at least one asset.
-		progressto=(int)(loaded*100/(toLoad+loaded));
+		progressto=loaded*100/(toLoad+loaded);
 		prog.setStr(progressto + "%");
 		// update(20) loads for about 20 ms per frame. The loading flag makes loaded() run once,
 		// and it also waits until MG3.getDLT().loading is false.

@@ -146,7 +146,7 @@ public class GameAStage extends Stage {
 		hand.addAction(sequence(delay(0.5f), alpha(1, 0), forever(sequence(delay(0.6f), moveBy(0, -5), new Action() {
 			@Override
 			public boolean act(float delta) {
-				dj.setAnchorPosition(GameAStage.this.hand.getX() + 35, GameAStage.this.hand.getY() + 120);
+				dj.setAnchorPosition(hand.getX() + 35, hand.getY() + 120);
 				dj.setVisible(true);
 				return true;
 			}
@@ -247,7 +247,7 @@ public class GameAStage extends Stage {
 		hand.addAction(sequence(delay(0.5f), alpha(1, 0), forever(sequence(delay(0.6f), moveBy(0, -5), new Action() {
 			@Override
 			public boolean act(float delta) {
-				dj.setAnchorPosition(GameAStage.this.hand.getX() + 35, GameAStage.this.hand.getY() + 120);
+				dj.setAnchorPosition(hand.getX() + 35, hand.getY() + 120);
 				dj.setVisible(true);
 				return true;
 			}
@@ -264,7 +264,7 @@ public class GameAStage extends Stage {
 	protected void restart() {
 		front.addAction(Actions.fadeIn(0.5f, Interpolation.sine));
 		MG3.getDataAll().getDataUI().restart = 1;
-		GameAStage.this.addAction(sequence(delay(0.5f), new Action() {
+		addAction(sequence(delay(0.5f), new Action() {
 			@Override
 			public boolean act(float delta) {
 				game.setScreen(new SwitchScreen("youxiA", "daoju"));
@@ -275,7 +275,7 @@ public class GameAStage extends Stage {
 
 	protected void backtolevel() {
 		front.addAction(Actions.fadeIn(0.5f, Interpolation.sine));
-		GameAStage.this.addAction(sequence(delay(0.5f), new Action() {
+		addAction(sequence(delay(0.5f), new Action() {
 			@Override
 			public boolean act(float delta) {
 				game.setScreen(new SwitchScreen("youxiA", "caidan"));

@@ -3,10 +3,8 @@ package com.qs.music.stages;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -219,7 +217,7 @@ public class GameBStage extends Stage {
                 }
             };
             addActor(pause);
-            front = new MyNinePatchActor(Assets.<NinePatch>assetNinePatch("zairzyP-tongy_bs_zzP"));
+            front = new MyNinePatchActor(Assets.assetNinePatch("zairzyP-tongy_bs_zzP"));
             front.setColor(0,0,0,1);
             front.setSize(480,800);
             front.setTouchable(Touchable.disabled);
@@ -233,7 +231,7 @@ public class GameBStage extends Stage {
             pauto = new Actor();
 
 
-            countdownActor = new MyTextureActor(Assets.<TextureRegion>assetRegion("youxtyP-lianj_sz_3P"));
+            countdownActor = new MyTextureActor(Assets.assetRegion("youxtyP-lianj_sz_3P"));
             countdownActor.setTouchable(Touchable.disabled);
             countdownActor.setAnchorPosition(240,500);
             countdownActor.setScale(2);
@@ -257,7 +255,7 @@ public class GameBStage extends Stage {
 
                 @Override
                 public boolean act(float delta) {
-                    countdownActor.setTextureRegion(Assets.<TextureRegion>assetRegion("youxtyP-daos_sz_3P"));
+                    countdownActor.setTextureRegion(Assets.assetRegion("youxtyP-daos_sz_3P"));
                     countdownActor.setAnchorX(0.49137932f);
                     countdownActor.setAnchorPosition(240, 500);
                     countdownActor.setScale(1);
@@ -269,7 +267,7 @@ public class GameBStage extends Stage {
 
                 @Override
                 public boolean act(float delta) {
-                    countdownActor.setTextureRegion(Assets.<TextureRegion>assetRegion("youxtyP-daos_sz_2P"));
+                    countdownActor.setTextureRegion(Assets.assetRegion("youxtyP-daos_sz_2P"));
                     countdownActor.setAnchorX(0.49137932f);
                     countdownActor.setAnchorPosition(240, 500);
                     countdownActor.setScale(1);
@@ -281,7 +279,7 @@ public class GameBStage extends Stage {
 
                 @Override
                 public boolean act(float delta) {
-                    countdownActor.setTextureRegion(Assets.<TextureRegion>assetRegion("youxtyP-daos_sz_1P"));
+                    countdownActor.setTextureRegion(Assets.assetRegion("youxtyP-daos_sz_1P"));
                     countdownActor.setAnchorX(0.5675676f);
                     countdownActor.setAnchorPosition(240,500);
                     countdownActor.setScale(1);
@@ -304,7 +302,7 @@ public class GameBStage extends Stage {
             pauto.clearActions();
             countdownActor.clearActions();
             countdownActor.setColor(1,1,1,1);
-            countdownActor.setTextureRegion(Assets.<TextureRegion>assetRegion("youxtyP-daos_zb_wzP"));
+            countdownActor.setTextureRegion(Assets.assetRegion("youxtyP-daos_zb_wzP"));
             countdownActor.setAnchorX(0);
             countdownActor.setAnchorPosition(500, 450);
             countdownActor.addAction(Actions.sequence(Actions.delay(0.5f), Actions.parallel(MyActions.anchorTo(257-countdownActor.getWidth()/2, 450, 0.43333334f, Interpolation.pow4In),Actions.scaleTo(2,0.8f,0.43333334f, Interpolation.pow4In)),Actions.scaleTo(0.8f,1.2f,0.2f, Interpolation.pow4Out),Actions.scaleTo(1,1,0.2f, Interpolation.pow2),new Action(){
@@ -417,7 +415,7 @@ public class GameBStage extends Stage {
                 boolean ifempty = true;
                 // A row whose entries all play "empty" makes no note; it only moves showtime on by
                 // its length. The scan runs only when the first entry is empty.
-                if (((TapSeq)xialo.sound.get(0).get(0)).play.equals("empty")){
+                if (xialo.sound.get(0).get(0).play.equals("empty")){
                     lmt:
                     for (com.badlogic.gdx.utils.Array<TapSeq> lmtp:xialo.sound){
                         for (TapSeq ijkl:lmtp){
@@ -465,35 +463,35 @@ public class GameBStage extends Stage {
         }
 
         private void initBack(){
-            MyTextureActor mb = new MyTextureActor(Assets.<TextureRegion>assetRegion("beijyxP-youx_bj_tpjP"));
+            MyTextureActor mb = new MyTextureActor(Assets.assetRegion("beijyxP-youx_bj_tpjP"));
             mb.setPosition(0, 0);
             addActor(mb);
             //init the background, draw lines,etc.
-            MyTextureActor l1 = new MyTextureActor(Assets.<TextureRegion>assetRegion("youxBzyP-tiaow_jzt_1P"));
+            MyTextureActor l1 = new MyTextureActor(Assets.assetRegion("youxBzyP-tiaow_jzt_1P"));
             l1.setAnchorXPosition(98);
             l1.setY(359);
-            MyTextureActor l2 = new MyTextureActor(Assets.<TextureRegion>assetRegion("youxBzyP-tiaow_jzt_2P"));
+            MyTextureActor l2 = new MyTextureActor(Assets.assetRegion("youxBzyP-tiaow_jzt_2P"));
             l2.setAnchorXPosition(192);
             l2.setY(359);
-            MyTextureActor l3 = new MyTextureActor(Assets.<TextureRegion>assetRegion("youxBzyP-tiaow_jzt_3P"));
+            MyTextureActor l3 = new MyTextureActor(Assets.assetRegion("youxBzyP-tiaow_jzt_3P"));
             l3.setAnchorXPosition(286);
             l3.setY(359);
-            MyTextureActor l4 = new MyTextureActor(Assets.<TextureRegion>assetRegion("youxBzyP-tiaow_jzt_4P"));
+            MyTextureActor l4 = new MyTextureActor(Assets.assetRegion("youxBzyP-tiaow_jzt_4P"));
             l4.setAnchorXPosition(380);
             l4.setY(359);
             addActor(l1);
             addActor(l2);
             addActor(l3);
             addActor(l4);
-            MyTextureActor mc = new MyTextureActor(Assets.<TextureRegion>assetRegion("youxBzyP-tiaow_zx_bjP"));
+            MyTextureActor mc = new MyTextureActor(Assets.assetRegion("youxBzyP-tiaow_zx_bjP"));
             mc.setAnchorPosition(240,192);
             addActor(mc);
         }
         private void initButtons(){
-            buttons[0] = new MyImageButton(Assets.<TextureRegion>assetRegion("youxBzyP-tiaow_wa_1P"),Assets.<TextureRegion>assetRegion("youxBzyP-tiaow_ax_1P"));
-            buttons[1] = new MyImageButton(Assets.<TextureRegion>assetRegion("youxBzyP-tiaow_wa_2P"),Assets.<TextureRegion>assetRegion("youxBzyP-tiaow_ax_2P"));
-            buttons[2] = new MyImageButton(Assets.<TextureRegion>assetRegion("youxBzyP-tiaow_wa_3P"),Assets.<TextureRegion>assetRegion("youxBzyP-tiaow_ax_3P"));
-            buttons[3] = new MyImageButton(Assets.<TextureRegion>assetRegion("youxBzyP-tiaow_wa_4P"),Assets.<TextureRegion>assetRegion("youxBzyP-tiaow_ax_4P"));
+            buttons[0] = new MyImageButton(Assets.assetRegion("youxBzyP-tiaow_wa_1P"),Assets.assetRegion("youxBzyP-tiaow_ax_1P"));
+            buttons[1] = new MyImageButton(Assets.assetRegion("youxBzyP-tiaow_wa_2P"),Assets.assetRegion("youxBzyP-tiaow_ax_2P"));
+            buttons[2] = new MyImageButton(Assets.assetRegion("youxBzyP-tiaow_wa_3P"),Assets.assetRegion("youxBzyP-tiaow_ax_3P"));
+            buttons[3] = new MyImageButton(Assets.assetRegion("youxBzyP-tiaow_wa_4P"),Assets.assetRegion("youxBzyP-tiaow_ax_4P"));
             buttons[0].clearListeners();
             buttons[1].clearListeners();
             buttons[2].clearListeners();
@@ -511,10 +509,10 @@ public class GameBStage extends Stage {
             addActor(buttons[3]);
             addActor(buttons[2]);
             topress = new MyTextureActor[4];
-            topress[0] = new MyTextureActor(Assets.<TextureRegion>assetRegion("youxBzyP-tiaow_jztxsd_1P") );
-            topress[1] = new MyTextureActor(Assets.<TextureRegion>assetRegion("youxBzyP-tiaow_jztxsd_2P"));
-            topress[2] = new MyTextureActor(Assets.<TextureRegion>assetRegion("youxBzyP-tiaow_jztxsd_3P"));
-            topress[3] = new MyTextureActor(Assets.<TextureRegion>assetRegion("youxBzyP-tiaow_jztxsd_4P"));
+            topress[0] = new MyTextureActor(Assets.assetRegion("youxBzyP-tiaow_jztxsd_1P") );
+            topress[1] = new MyTextureActor(Assets.assetRegion("youxBzyP-tiaow_jztxsd_2P"));
+            topress[2] = new MyTextureActor(Assets.assetRegion("youxBzyP-tiaow_jztxsd_3P"));
+            topress[3] = new MyTextureActor(Assets.assetRegion("youxBzyP-tiaow_jztxsd_4P"));
             topress[0].setPosition(98-topress[0].getWidth()/2, 418-topress[0].getHeight()/2);
             topress[1].setPosition(192 - topress[1].getWidth()/2, 418-topress[1].getHeight()/2);
             topress[2].setPosition(286 - topress[2].getWidth()/2, 418-topress[2].getHeight()/2);
@@ -702,7 +700,7 @@ public class GameBStage extends Stage {
          */
         private void settuto(){
             if (hand==null){
-                hand = new MyTextureActor(Assets.<TextureRegion>assetRegion("quanjtyP-youx_jc_xsxP")){
+                hand = new MyTextureActor(Assets.assetRegion("quanjtyP-youx_jc_xsxP")){
                     @Override
                     public void act(float delta){
                         // The hand is hidden while the next note is more than 2 early, and after

@@ -117,7 +117,6 @@ public class GameAlevel {
 			if(nowts.last025==0){
 				Gdx.app.error("GAL", "ero0");
 			}
-			float temlength=nowts.last025;
 			allmusic.get(nowpara).get(nowparaseq).add(nowts);
 			// Only track 0 durations are added to alllength.
 			if(nowparaseq==0) alllength+=nowts.last025;

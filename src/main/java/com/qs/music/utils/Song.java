@@ -15,7 +15,6 @@ public class Song {
 	public static Song GetFromFile(String filepath){		
 		Json j = new Json();
 		String s = Gdx.files.internal(filepath).readString();
-		Song t = j.fromJson(Song.class, s);
-		return t;
+		return j.fromJson(Song.class, s);
 	}
 }

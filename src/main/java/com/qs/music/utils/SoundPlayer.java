@@ -20,8 +20,8 @@ import java.util.concurrent.Executors;
  * are posted to the render thread.
  */
 public class SoundPlayer {
-	public java.util.HashMap<String, Sound> pianosoud;
-	public java.util.HashMap<String, Sound> gamesound;
+	public HashMap<String, Sound> pianosoud;
+	public HashMap<String, Sound> gamesound;
 	MG3 game;
 	Timer timer;
 	/**
