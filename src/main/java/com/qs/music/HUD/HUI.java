@@ -349,10 +349,10 @@ public class HUI extends Group{
 		if (nowcom>maxcom) maxcom=nowcom;
 		// Tiers use the combo after this hit: 1 to 20 adds 20, 21 to 50 adds 32, 51 to 100 adds
 		// 46, and beyond that adds 50. The 21st hit in a row adds 32.
-		if (nowcom<=20) scorenum+=20;
-			else if (nowcom<=50) scorenum+=32;
-				else if (nowcom<=100) scorenum+=46;
-					else scorenum+=50;
+		if (nowcom<=20) scorenum+=ss11;
+			else if (nowcom<=50) scorenum+=ss21;
+				else if (nowcom<=100) scorenum+=ss31;
+					else scorenum+=ss41;
 		pnum++;
 		updatescore("perfect");
 	}
@@ -361,10 +361,10 @@ public class HUI extends Group{
 		nowcom++;
 		if (nowcom>maxcom) maxcom=nowcom;
 		// Same tiers as perfect, adding 16, 30, 40 and 45.
-		if (nowcom<=20) scorenum+=16;
-			else if (nowcom<=50) scorenum+=30;
-				else if (nowcom<=100) scorenum+=40;
-					else scorenum+=45;
+		if (nowcom<=20) scorenum+=ss12;
+			else if (nowcom<=50) scorenum+=ss22;
+				else if (nowcom<=100) scorenum+=ss32;
+					else scorenum+=ss42;
 		gnum++;
 		updatescore("great");
 	}

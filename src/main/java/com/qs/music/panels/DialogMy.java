@@ -47,14 +47,14 @@ public class DialogMy extends PanelBase {
         setSize(downpanel.getWidth(), downpanel.getHeight());
         hint1 = new MyFontLabel("test1", Assets.font());
         hint1.setAlign(5);
-        hint1.setColor(0.6745098f, 0.81960785f, 0.93333334f, 1);
-        hint1.setScale(1.3333334f);
+        hint1.setColor(172 / 255f, 209 / 255f, 238 / 255f, 1);
+        hint1.setScale(4f / 3f);
         hint1.setY(260);
         mainDia.addActor(hint1);
         hint2 = new MyFontLabel("test2", Assets.font());
         hint2.setAlign(5);
-        hint2.setColor(0.6745098f, 0.81960785f, 0.93333334f, 1);
-        hint2.setScale(1.3333334f);
+        hint2.setColor(172 / 255f, 209 / 255f, 238 / 255f, 1);
+        hint2.setScale(4f / 3f);
         hint2.setY(190);
         mainDia.addActor(hint2);
         // This must run after hint1 and hint2 exist, because setpanelSize positions them.

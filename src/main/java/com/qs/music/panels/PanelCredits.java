@@ -19,11 +19,11 @@ public class PanelCredits extends Panel {
             this.mainDia.addActor(labels[i]);
         }
         // Even indices are headings and get the tint; odd indices keep the default color.
-        labels[0].setColor(0.6745098f, 0.81960785f, 0.93333334f, 1);
-        labels[2].setColor(0.6745098f, 0.81960785f, 0.93333334f, 1);
-        labels[4].setColor(0.6745098f, 0.81960785f, 0.93333334f, 1);
-        labels[6].setColor(0.6745098f, 0.81960785f, 0.93333334f, 1);
-        labels[8].setColor(0.6745098f, 0.81960785f, 0.93333334f, 1);
+        labels[0].setColor(172 / 255f, 209 / 255f, 238 / 255f, 1);
+        labels[2].setColor(172 / 255f, 209 / 255f, 238 / 255f, 1);
+        labels[4].setColor(172 / 255f, 209 / 255f, 238 / 255f, 1);
+        labels[6].setColor(172 / 255f, 209 / 255f, 238 / 255f, 1);
+        labels[8].setColor(172 / 255f, 209 / 255f, 238 / 255f, 1);
         // Each name sits 30 below its heading, and pairs are 90 apart. Heading 0 is at y=440 and
         // name 1 at y=410; heading 2 is at y=350.
         labels[0].setPosition(this.getWidth() / 2, this.getHeight() - 20 - 110);

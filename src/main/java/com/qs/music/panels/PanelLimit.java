@@ -22,7 +22,7 @@ public class PanelLimit extends Panel {
 		MyFontLabel str = new MyFontLabel("PURCHASE LIMITATION ONCE", Assets.font());
 		str.setScale(1.2f);
 		str.setSize(300, 50);
-		str.setColor(0.69803923f, 0.8039216f, 0.92156863f, 1);
+		str.setColor(178 / 255f, 205 / 255f, 235 / 255f, 1);
 		str.setAlign(5);
 		str.setAnchorPosition(getWidth() / 2, 392);
 		mainDia.addActor(str);
@@ -34,7 +34,7 @@ public class PanelLimit extends Panel {
 		timer = new MyFontLabel("23:59:59", Assets.font());
 		timer.setScale(1.2f);
 		timer.setSize(170, 50);
-		timer.setColor(0.69803923f, 0.8039216f, 0.92156863f, 1);
+		timer.setColor(178 / 255f, 205 / 255f, 235 / 255f, 1);
 		timer.setAlign(5);
 		sz.setAnchorPosition(getWidth() / 2 - timer.getWidth()/2, 338);
 		timer.setAnchorPosition(getWidth() / 2 + sz.getWidth()/2, 338);

@@ -29,7 +29,7 @@ public class PanelPause extends Panel {
 		s1.setSize(207, 30);
 		s1.setAlign(5);
 		s1.setScale(1.12f);
-		s1.setColor(0.69803923f, 0.8039216f, 0.92156863f, 1);
+		s1.setColor(178 / 255f, 205 / 255f, 235 / 255f, 1);
 		s1.setAnchorPosition(145, 287);
 		mainDia.addActor(s1);
 
@@ -37,7 +37,7 @@ public class PanelPause extends Panel {
 		m1.setSize(207, 30);
 		m1.setAlign(5);
 		m1.setScale(1.12f);
-		m1.setColor(0.69803923f, 0.8039216f, 0.92156863f, 1);
+		m1.setColor(178 / 255f, 205 / 255f, 235 / 255f, 1);
 		m1.setAnchorPosition(145, 205);
 		mainDia.addActor(m1);
 

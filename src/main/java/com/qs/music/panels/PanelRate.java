@@ -25,7 +25,7 @@ public class PanelRate extends Panel {
 				Assets.font());
 		ratenote.setScale(7 / 6f);
 		ratenote.setSize(300, 100);
-		ratenote.setColor(0.6745098f, 0.81960785f, 0.93333334f, 1);
+		ratenote.setColor(172 / 255f, 209 / 255f, 238 / 255f, 1);
 		// The label is 300 wide, so x = centre - 150 centres it.
 		ratenote.setPosition(getWidth()/2-150, getHeight()/2-70);
 		ratenote.setAlign(5);

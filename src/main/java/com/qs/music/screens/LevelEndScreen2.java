@@ -606,7 +606,7 @@ public class LevelEndScreen2 extends BaseGameScreen {
 		score.setScale(2);
 		score.setAlign(5);
 		score.setAnchorPosition(240, 411);
-		score.setColor(1, 0.93333334f, 0.17254902f, 0);
+		score.setColor(1, 238 / 255f, 44 / 255f, 0);
 		// The score appears at 3 s, in the same frame that render starts counting it up.
 		score.addAction(sequence(delay(3), alpha(1)));
 		score.setAlign(5);

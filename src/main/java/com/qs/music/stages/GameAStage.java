@@ -43,7 +43,7 @@ public class GameAStage extends Stage {
 	boolean debug = true;
 	GameAlevel gal;
 	ObjectInfo tagoba;
-	float speed = 3.3333333f;
+	float speed = 10 / 3f;
 	int next = 0;
 	int ditm = 12;
 	int hksm = 30;

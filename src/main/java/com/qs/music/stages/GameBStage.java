@@ -61,7 +61,7 @@ public class GameBStage extends Stage {
         // the note object
         Xialuo[] notes;
         int noteCount = 30;
-        float speed = 3.33333333f;
+        float speed = 10 / 3f;
         int next = 0;
 
         public boolean pau = false;
@@ -169,10 +169,10 @@ public class GameBStage extends Stage {
                         // The edges slope by 19/21 and meet at (30,195), (450,195), (240,385) and
                         // (240,5), so only taps inside that diamond count. Lanes are numbered as
                         // above; for example, (100,195) falls in lane 0.
-                        double left = (x-30)*0.9047619047619048;
-                        double right = (x-450)*0.9047619047619048;
+                        double left = (x-30)*(19.0/21);
+                        double right = (x-450)*(19.0/21);
                         if (dy-left<0&&dy+right<0&&dy-right>0&&dy+left>0){
-                            double center = (x-240)*0.9047619047619048;
+                            double center = (x-240)*(19.0/21);
                             int fi = 0;
                             if (dy-center<0)
                                 fi+=2;
@@ -256,7 +256,7 @@ public class GameBStage extends Stage {
                 @Override
                 public boolean act(float delta) {
                     countdownActor.setTextureRegion(Assets.assetRegion("youxtyP-daos_sz_3P"));
-                    countdownActor.setAnchorX(0.49137932f);
+                    countdownActor.setAnchorX(57f / 116);
                     countdownActor.setAnchorPosition(240, 500);
                     countdownActor.setScale(1);
                     countdownActor.setColor(1,1,1,1);
@@ -268,7 +268,7 @@ public class GameBStage extends Stage {
                 @Override
                 public boolean act(float delta) {
                     countdownActor.setTextureRegion(Assets.assetRegion("youxtyP-daos_sz_2P"));
-                    countdownActor.setAnchorX(0.49137932f);
+                    countdownActor.setAnchorX(57f / 116);
                     countdownActor.setAnchorPosition(240, 500);
                     countdownActor.setScale(1);
                     countdownActor.setColor(1, 1, 1, 1);
@@ -280,7 +280,7 @@ public class GameBStage extends Stage {
                 @Override
                 public boolean act(float delta) {
                     countdownActor.setTextureRegion(Assets.assetRegion("youxtyP-daos_sz_1P"));
-                    countdownActor.setAnchorX(0.5675676f);
+                    countdownActor.setAnchorX(21f / 37);
                     countdownActor.setAnchorPosition(240,500);
                     countdownActor.setScale(1);
                     countdownActor.setColor(1, 1, 1, 1);
@@ -305,13 +305,13 @@ public class GameBStage extends Stage {
             countdownActor.setTextureRegion(Assets.assetRegion("youxtyP-daos_zb_wzP"));
             countdownActor.setAnchorX(0);
             countdownActor.setAnchorPosition(500, 450);
-            countdownActor.addAction(Actions.sequence(Actions.delay(0.5f), Actions.parallel(MyActions.anchorTo(257-countdownActor.getWidth()/2, 450, 0.43333334f, Interpolation.pow4In),Actions.scaleTo(2,0.8f,0.43333334f, Interpolation.pow4In)),Actions.scaleTo(0.8f,1.2f,0.2f, Interpolation.pow4Out),Actions.scaleTo(1,1,0.2f, Interpolation.pow2),new Action(){
+            countdownActor.addAction(Actions.sequence(Actions.delay(0.5f), Actions.parallel(MyActions.anchorTo(257-countdownActor.getWidth()/2, 450, 0.39f/0.9f, Interpolation.pow4In),Actions.scaleTo(2,0.8f,0.39f/0.9f, Interpolation.pow4In)),Actions.scaleTo(0.8f,1.2f,0.2f, Interpolation.pow4Out),Actions.scaleTo(1,1,0.2f, Interpolation.pow2),new Action(){
                 @Override
                 public boolean act(float delta) {
-                    countdownActor.setAnchorX(0.40526316f);
+                    countdownActor.setAnchorX(77f / 190);
                     return true;
                 }
-            },Actions.delay(0.026666667f),Actions.scaleTo(0.5f,0.5f,0.26666668f, Interpolation.sine),Actions.parallel(Actions.scaleTo(2,2,0.13333334f, Interpolation.sine),Actions.alpha(0,0.13333334f)),new Action(){
+            },Actions.delay(0.024f/0.9f),Actions.scaleTo(0.5f,0.5f,0.24f/0.9f, Interpolation.sine),Actions.parallel(Actions.scaleTo(2,2,0.12f/0.9f, Interpolation.sine),Actions.alpha(0,0.12f/0.9f)),new Action(){
                 @Override
                 public boolean act(float delta) {
                     run = true;

@@ -2,6 +2,7 @@ package com.qs.music.stages;
 
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
@@ -378,8 +379,8 @@ public class LevelFightStage extends Stage{
 			
 			HashMap<String, String> perfo = new HashMap<String, String>();
 			// modeid 0 gives "FreeA" and 1 gives "FreeB".
-			perfo.put("Free"+(char)(65+MG3.getDataAll().getDataUI().modeid)+"-FirstPlay", ""+MG3.getDataAll().getDataUI().songid);
-			MG3.getDoodle().flurry("Free"+(char)(65+MG3.getDataAll().getDataUI().modeid), perfo);
+			perfo.put("Free"+(char)('A'+MG3.getDataAll().getDataUI().modeid)+"-FirstPlay", ""+MG3.getDataAll().getDataUI().songid);
+			MG3.getDoodle().flurry("Free"+(char)('A'+MG3.getDataAll().getDataUI().modeid), perfo);
 			MG3.getDataAll().getDataMusicAll().firstplay(MG3.getDataAll().getDataUI().songid, MG3.getDataAll().getDataUI().modeid);
 		}
 		HashMap<String, String> performance = new HashMap<String, String>();
@@ -387,8 +388,8 @@ public class LevelFightStage extends Stage{
 		MG3.getDoodle().flurry("Stage", performance);
 		
 		HashMap<String, String> perfo = new HashMap<String, String>();
-		perfo.put("Free"+(char)(65+MG3.getDataAll().getDataUI().modeid)+"-Start", ""+MG3.getDataAll().getDataUI().songid);
-		MG3.getDoodle().flurry("Free"+(char)(65+MG3.getDataAll().getDataUI().modeid), perfo);
+		perfo.put("Free"+(char)('A'+MG3.getDataAll().getDataUI().modeid)+"-Start", ""+MG3.getDataAll().getDataUI().songid);
+		MG3.getDoodle().flurry("Free"+(char)('A'+MG3.getDataAll().getDataUI().modeid), perfo);
 		
 		MG3.getDataAll().getDataUI().setIdolSelect(songchoose);
 		
@@ -549,12 +550,12 @@ public class LevelFightStage extends Stage{
 	public boolean keyUp(int keyCode) {
 		// Both key codes share the back handling and are refused while the first tutorial is
 		// pending.
-		if(keyCode==19){
+		if(keyCode==Keys.DPAD_UP){
 			if(MG3.getDataAll().getDataProfile().tutorial[0]==0){
 				return false;
 			}
 			tryback();
-		}else if(keyCode==4){
+		}else if(keyCode==Keys.BACK){
 			if(MG3.getDataAll().getDataProfile().tutorial[0]==0){
 				return false;
 			}
