@@ -15,7 +15,7 @@ public class MyNumberFontLabel extends AnchorActor {
 	/**
 	 * Counts the non-null digit slots. draw does nothing until all ten are set.
 	 */
-	int reset = 0;
+	int numcount = 0;
 	boolean usedot = false;
 	AtlasRegion dotre = null;
 	/**
@@ -37,22 +37,22 @@ public class MyNumberFontLabel extends AnchorActor {
 		setSize(0, 0);
 	}
 
-	public void setNum(int i, AtlasRegion patch) {
+	public void setNum(int i, AtlasRegion region) {
 		// i must be 0 to 9.
 		if (num[i] != null) {
-			reset--;
+			numcount--;
 		}
-		if (patch != null) {
-			reset++;
+		if (region != null) {
+			numcount++;
 		}
-		num[i] = patch;
-		if (patch != null && maxhei < patch.getRegionHeight()) {
+		num[i] = region;
+		if (region != null && maxhei < region.getRegionHeight()) {
 			maxhei = num[i].getRegionHeight();
 		}
 	}
 
-	public void setDot(AtlasRegion patch) {
-		this.dotre = patch;
+	public void setDot(AtlasRegion region) {
+		this.dotre = region;
 		this.usedot = true;
 	}
 
@@ -104,7 +104,7 @@ public class MyNumberFontLabel extends AnchorActor {
 
 	@Override
 	public void draw(SpriteBatch spriteBatch, float parentAlpha) {
-		if (reset < 10) {
+		if (numcount < 10) {
 			return;
 		}
 		if (nom < 0) {

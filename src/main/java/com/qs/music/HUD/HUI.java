@@ -33,7 +33,7 @@ public class HUI extends Group{
 	public MyTextureActor[] eff = new MyTextureActor[6];
 	public MyTextureActor[] yuefu;
 	public int yuefucir = 0;
-	int lst = -1,tst = -1,aaa = 1;
+	int lst = -1,tst = -1,noteturn = 1;
 	/**
 	 * A copy of the selection handed to the constructor, so when trygood and trymiss clear an
 	 * entry here the stored selection stays as chosen.
@@ -234,9 +234,10 @@ public class HUI extends Group{
 			perf.setTextureRegion(Assets.assetRegion("youxtyP-lianj_wm_btP"));
 			perf.setAnchorPosition(240, 685);
 			Random r = MG3.getRandom();
-			// aaa flips on every perfect, so notes spawn on every other one. A slot that is still
-			// fading is skipped without advancing the index, so a burst gives at most two notes.
-			if (aaa==1){
+			// noteturn flips on every perfect, so notes spawn on every other one. A slot that is
+			// still fading is skipped without advancing the index, so a burst gives at most two
+			// notes.
+			if (noteturn==1){
 				if (yuefu[yuefucir].getColor().a==0f) {
 					yuefu[yuefucir].setAnchorPosition(130, 685);
 					yuefu[yuefucir].setColor(1, 1, 1, 1);
@@ -270,8 +271,8 @@ public class HUI extends Group{
 					yuefucir%=10;
 				}
 			}
-			aaa++;
-			aaa%=2;
+			noteturn++;
+			noteturn%=2;
 			tst=3;
 			cn.clearActions();
 			cn.setColor(1, 1, 1, 1);

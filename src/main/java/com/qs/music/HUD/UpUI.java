@@ -110,12 +110,11 @@ public class UpUI extends Group{
 			}
 		});
 		
-		// This local float shadows the jyx field, so the bar positions below use this.jyx.
-		float jyx = MG3.getDataAll().getDataProfile().expNum;
+		float exp = MG3.getDataAll().getDataProfile().expNum;
 		int jyl = MG3.getDataAll().getDataProfile().levelNum;
 		// The ratio is exp over the requirement for the current level, so levelNum must be at
 		// least 1. It is capped at 1 so the fill stays inside the frame.
-		xpx = jyx/MG3.getDataAll().getDataProfile().xps[jyl-1];
+		xpx = exp/MG3.getDataAll().getDataProfile().xps[jyl-1];
 		if(xpx>1){
 			xpx = 1;
 		}

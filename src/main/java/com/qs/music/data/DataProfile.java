@@ -145,20 +145,20 @@ public class DataProfile extends Data {
     }
 
     public void refilloffline() {
-        long g = MG3.getDoodle().getServerTime();
-        long h = MG3.getDoodle().getBootTime();
-        long i = System.currentTimeMillis();
+        long servertime = MG3.getDoodle().getServerTime();
+        long boottime = MG3.getDoodle().getBootTime();
+        long systime = System.currentTimeMillis();
         // One life per 6 minutes of wall-clock time. A backward clock gives 0, not a loss, and so
         // does a profile that has never stored its time (-1). addLife does not clamp to lifeMax.
         // The three times are only kept in memory here; updateRefill stores them.
-        long skp = (i - lastsystime) / 360000;
+        long skp = (systime - lastsystime) / 360000;
         if (skp < 0 || lastsystime < 0) {
             skp = 0;
         }
         addLife((int) skp);
-        lastservertime = g;
-        lastboottime = h;
-        lastsystime = i;
+        lastservertime = servertime;
+        lastboottime = boottime;
+        lastsystime = systime;
     }
 
     public void updateRefill() {

@@ -359,13 +359,13 @@ public class Heikuai extends AnchorActor {
      * The first tone plays now. The remaining tones of this track are queued in one Toplay that
      * starts once holdtime reaches odd.
      */
-    private void playone(int i, float altitude) {
+    private void playone(int i, float volume) {
         Toplay to = null;
         float odd = 0.0f;
         Array<TapSeq> tones = this.objj.sound.get(i);
         for (int j = 0; j < tones.size; j++) {
             if (j == 0) {
-                play(tones.get(j), altitude);
+                play(tones.get(j), volume);
                 // Duration as a fraction of the tile's length in hold units. For example, 2 / 4
                 // gives 0.5, so the second tone plays after half a unit of hold. If nowlast025 is
                 // 0, the float division yields Infinity or NaN, and the queued tones never fire.
@@ -381,8 +381,8 @@ public class Heikuai extends AnchorActor {
         }
     }
 
-    private void play(TapSeq tapSeq, float altitude) {
-        SoundPlayer.playtap(tapSeq, this.speed, altitude);
+    private void play(TapSeq tapSeq, float volume) {
+        SoundPlayer.playtap(tapSeq, this.speed, volume);
     }
 
     public void renew(Heikuai heikuai) {

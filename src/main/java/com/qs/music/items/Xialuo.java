@@ -39,13 +39,13 @@ public class Xialuo extends AnchorActor {
 	 * showin releases one at a time. An empty list plays nothing, and a single entry queues
 	 * nothing.
 	 */
-	private void playone(int a, float delay) {
+	private void playone(int a, float volume) {
 		Array<TapSeq> tss = objj.sound.get(a);
 		Toplay ppp = null;
 		float lasttime = 0;
 		for (int j = 0; j < tss.size; j++) {
 			if (j == 0) {
-				play(tss.get(j), delay);
+				play(tss.get(j), volume);
 				// Length in beats relative to nowlast025; last025 2 with nowlast025 4 gives 0.5.
 				lasttime = 1f * tss.get(j).last025 / objj.nowlast025;
 			} else if (j == 1) {
@@ -60,8 +60,8 @@ public class Xialuo extends AnchorActor {
 
 	}
 
-	private void play(TapSeq tapSeq, float delay) {
-		SoundPlayer.playtap(tapSeq, speed, delay);
+	private void play(TapSeq tapSeq, float volume) {
+		SoundPlayer.playtap(tapSeq, speed, volume);
 	}
 
 	TextureAtlas.AtlasRegion texture = Assets
@@ -208,7 +208,7 @@ public class Xialuo extends AnchorActor {
 			tops = new ArrayList<Toplay>();
 			for (int i = 0; i < objj.sound.size; i++) {
 				if (i == 0) {
-					// Sound 0 uses delay 1, and every other sound uses the accompaniment delay
+					// Sound 0 plays at volume 1, and every other sound at the accompaniment volume
 					// banzou.
 					playone(i, 1);
 				} else {

@@ -103,27 +103,27 @@ public class PanelLimit extends Panel {
 			MG3.getDataAll().getDataUI().getkind=4;
 			MG3.getDataAll().getDataUI().getnum=120;
 			Random r = MG3.getRandom();
-			int i1;
-			int i2;
+			int rc;
+			int i;
 
 			// djnum only accumulates below, so it is cleared first.
-			for(i2=0; i2<6; i2++)
-				MG3.getDataAll().getDataUI().djnum[i2] = 0;
+			for(i=0; i<6; i++)
+				MG3.getDataAll().getDataUI().djnum[i] = 0;
 
 			// 18 draws from 0..38: 0-5 add to kind 1, 6-14 to kind 2, 15-24 to kind 3, 25-34 to
 			// kind 4 and 35-38 to kind 5. Kind 0 always stays 0.
-			for(i2=0; i2<18; i2++) {
-				i1 = r.nextInt(39);
-				int n = i1 < 6 ? 1 :
-						(i1 < 15 ? 2 :
-								(i1 < 25 ? 3 : (i1 < 35 ? 4 : (i1 < 39 ? 5 : 1))));
+			for(i=0; i<18; i++) {
+				rc = r.nextInt(39);
+				int n = rc < 6 ? 1 :
+						(rc < 15 ? 2 :
+								(rc < 25 ? 3 : (rc < 35 ? 4 : (rc < 39 ? 5 : 1))));
 				MG3.getDataAll().getDataUI().djnum[n] += 1;
 			}
 
 
-			for (i2 = 0; i2 < 6; i2++)
+			for (i = 0; i < 6; i++)
 				MG3.getDataAll().getDataProfile().addItem(
-						i2, MG3.getDataAll().getDataUI().djnum[i2]);
+						i, MG3.getDataAll().getDataUI().djnum[i]);
 
 			MG3.getPanCon().showReward(null);
 			MG3.getDataAll().getDataProfile().addGem(20);

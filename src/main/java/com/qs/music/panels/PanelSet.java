@@ -180,8 +180,8 @@ public class PanelSet extends Panel {
 	}
 
 	/** Toggles sound (0), music (1) or notifications (2) and saves the settings. */
-	protected void swsm(int case1) {
-		if (case1 == 0) {
+	protected void swsm(int i) {
+		if (i == 0) {
 			if (soundon) {
 				soundon = false;
 				soundback.setTextureRegion(offRegion);
@@ -191,7 +191,7 @@ public class PanelSet extends Panel {
 				soundback.setTextureRegion(onRegion);
 				soundbutton.setAnchorXPosition(375);
 			}
-		} else if (case1 == 1) {
+		} else if (i == 1) {
 			if (musicon) {
 				musicon = false;
 				musicback.setTextureRegion(offRegion);
@@ -201,7 +201,7 @@ public class PanelSet extends Panel {
 				musicback.setTextureRegion(onRegion);
 				musicbutton.setAnchorXPosition(375);
 			}
-		} else if (case1 == 2) {
+		} else if (i == 2) {
 			if (notifon) {
 				notifon = false;
 				notifback.setTextureRegion(offRegion);
@@ -212,8 +212,8 @@ public class PanelSet extends Panel {
 				notifbutton.setAnchorXPosition(375);
 			}
 		}
-		// All three values are written back and saved after every call, whichever one changed. A
-		// case1 outside 0..2 changes nothing but still saves.
+		// All three values are written back and saved after every call, whichever one changed. An
+		// i outside 0..2 changes nothing but still saves.
 		MG3.getDataAll().getDataSound().sound = soundon;
 		MG3.getDataAll().getDataSound().music = musicon;
 		MG3.getDataAll().getDataSound().notify = notifon;

@@ -371,36 +371,35 @@ public class LevelEndScreen2 extends BaseGameScreen {
 
 		}
 
-		// get
-		MyTextureActor getLab = new MyTextureActor(
+		MyTextureActor perfectBox = new MyTextureActor(
 				Assets
 						.assetRegion("jiemzyP-jies_jf_dbP"));
-		getLab.setAnchorPosition(89, 711);
-		getLab.setScale(0);
-		stage.addActor(getLab);
+		perfectBox.setAnchorPosition(89, 711);
+		perfectBox.setScale(0);
+		stage.addActor(perfectBox);
 
 		// The three boxes pop in 0.2 s apart, from left to right.
-		getLab.addAction(sequence(delay(0.5f), scaleTo(1, 1, 0.6f,
+		perfectBox.addAction(sequence(delay(0.5f), scaleTo(1, 1, 0.6f,
 				Interpolation.swingOut)));
 
-		MyTextureActor goodLab = new MyTextureActor(
+		MyTextureActor greatBox = new MyTextureActor(
 				Assets
 						.assetRegion("jiemzyP-jies_jf_dbP"));
-		goodLab.setAnchorPosition(240, 711);
-		goodLab.setScale(0);
-		stage.addActor(goodLab);
+		greatBox.setAnchorPosition(240, 711);
+		greatBox.setScale(0);
+		stage.addActor(greatBox);
 
-		goodLab.addAction(sequence(delay(0.7f), scaleTo(1, 1, 0.6f,
+		greatBox.addAction(sequence(delay(0.7f), scaleTo(1, 1, 0.6f,
 				Interpolation.swingOut)));
 
-		MyTextureActor missLab = new MyTextureActor(
+		MyTextureActor missBox = new MyTextureActor(
 				Assets
 						.assetRegion("jiemzyP-jies_jf_dbP"));
-		missLab.setAnchorPosition(391, 711);
-		missLab.setScale(0);
-		stage.addActor(missLab);
+		missBox.setAnchorPosition(391, 711);
+		missBox.setScale(0);
+		stage.addActor(missBox);
 
-		missLab.addAction(sequence(delay(0.9f), scaleTo(1, 1, 0.6f,
+		missBox.addAction(sequence(delay(0.9f), scaleTo(1, 1, 0.6f,
 				Interpolation.swingOut)));
 
 		BitmapFont font = Assets.font();
@@ -524,14 +523,14 @@ public class LevelEndScreen2 extends BaseGameScreen {
 				Interpolation.swingOut)));
 		stage.addActor(greatLab);
 
-		MyTextureActor missLab2 = new MyTextureActor(
+		MyTextureActor missLab = new MyTextureActor(
 				Assets
 						.assetRegion("jiemzyP-jies_cg_btP"));
-		missLab2.setAnchorPosition(391, 655);
-		missLab2.setScale(0);
-		missLab2.addAction(sequence(delay(2), scaleTo(1, 1, 0.6f,
+		missLab.setAnchorPosition(391, 655);
+		missLab.setScale(0);
+		missLab.addAction(sequence(delay(2), scaleTo(1, 1, 0.6f,
 				Interpolation.swingOut)));
-		stage.addActor(missLab2);
+		stage.addActor(missLab);
 
 		MyTextureActor maxcomLab = new MyTextureActor(
 				Assets
@@ -795,7 +794,7 @@ public class LevelEndScreen2 extends BaseGameScreen {
 
 		if (succ) {
 
-			MG3IconButton againButton = new MG3IconButton(
+			MG3IconButton menuButton = new MG3IconButton(
 					Assets
 							.assetNinePatch("quanjtyP-ann_jd_waP"),
 					Assets
@@ -809,27 +808,26 @@ public class LevelEndScreen2 extends BaseGameScreen {
 					MG3.getGame().sp
 							.playsound("button");
 
-					// This button leaves for MenuScreen.
 					cd();
 
 					super.thiclick();
 				}
 			};
-			againButton.setSize(120, 90);
-			againButton.setOrigin(60, 45);
+			menuButton.setSize(120, 90);
+			menuButton.setOrigin(60, 45);
 			// Buttons start below the screen at y -139, rise 250 px at 5 s, then wobble through
 			// squash and stretch back to scale 1.
-			againButton.setPosition(37, -139);
-			againButton
+			menuButton.setPosition(37, -139);
+			menuButton
 					.addAction(sequence(delay(5), parallel(moveBy(0, 250, 0.2f,
 							Interpolation.sine), scaleTo(0.7f, 1.3f, 0.2f,
 							Interpolation.sine)), scaleTo(1.2f, 0.8f, 0.2f,
 							Interpolation.sine), scaleTo(0.9f, 1.1f, 0.2f,
 							Interpolation.sine), scaleTo(1, 1, 0.2f,
 							Interpolation.sine)));
-			stage.addActor(againButton);
+			stage.addActor(menuButton);
 
-			MG3IconButton nextButton = new MG3IconButton(
+			MG3IconButton restartButton = new MG3IconButton(
 					Assets
 							.assetNinePatch("quanjtyP-ann_jd_waP"),
 					Assets
@@ -841,24 +839,23 @@ public class LevelEndScreen2 extends BaseGameScreen {
 					MG3.getGame().sp
 							.playsound("button");
 
-					// This replays the same song.
 					cl();
 					super.thiclick();
 				}
 			};
-			nextButton.setSize(120, 90);
-			nextButton.setOrigin(60, 45);
-			nextButton.setPosition(180, -139);
-			nextButton
+			restartButton.setSize(120, 90);
+			restartButton.setOrigin(60, 45);
+			restartButton.setPosition(180, -139);
+			restartButton
 					.addAction(sequence(delay(5), parallel(moveBy(0, 250, 0.2f,
 							Interpolation.sine), scaleTo(0.7f, 1.3f, 0.2f,
 							Interpolation.sine)), scaleTo(1.2f, 0.8f, 0.2f,
 							Interpolation.sine), scaleTo(0.9f, 1.1f, 0.2f,
 							Interpolation.sine), scaleTo(1, 1, 0.2f,
 							Interpolation.sine)));
-			stage.addActor(nextButton);
+			stage.addActor(restartButton);
 
-			MG3IconButton nextfightButton = new MG3IconButton(
+			MG3IconButton nextButton = new MG3IconButton(
 					Assets.assetNinePatch("quanjtyP-ann_jdf_waP"),
 					Assets.assetNinePatch("quanjtyP-ann_jd_axP"),
 					Assets.assetRegion("quanjtyP-tub_jx_waP"),
@@ -868,24 +865,24 @@ public class LevelEndScreen2 extends BaseGameScreen {
 					MG3.getGame().sp
 							.playsound("button");
 
-					// This goes on to the next song; thiclick of the parent is not called here.
+					// thiclick of the parent is not called here.
 					fh(1);
 				}
 			};
-			nextfightButton.setSize(120, 90);
-			nextfightButton.setOrigin(60, 45);
-			nextfightButton.setPosition(323, -139);
-			nextfightButton.addAction(sequence(delay(5), parallel(moveBy(0,
+			nextButton.setSize(120, 90);
+			nextButton.setOrigin(60, 45);
+			nextButton.setPosition(323, -139);
+			nextButton.addAction(sequence(delay(5), parallel(moveBy(0,
 					250, 0.2f, Interpolation.sine), scaleTo(0.7f, 1.3f, 0.2f,
 					Interpolation.sine)), scaleTo(1.2f, 0.8f, 0.2f,
 					Interpolation.sine), scaleTo(0.9f, 1.1f, 0.2f,
 					Interpolation.sine), scaleTo(1, 1, 0.2f,
 					Interpolation.sine)));
-			stage.addActor(nextfightButton);
+			stage.addActor(nextButton);
 
 		} else {
 
-			MG3IconButton againButton = new MG3IconButton(
+			MG3IconButton menuButton = new MG3IconButton(
 					Assets
 							.assetNinePatch("quanjtyP-ann_jd_waP"),
 					Assets
@@ -903,19 +900,19 @@ public class LevelEndScreen2 extends BaseGameScreen {
 					super.thiclick();
 				}
 			};
-			againButton.setSize(120, 90);
-			againButton.setOrigin(60, 45);
-			againButton.setPosition(37, -139);
-			againButton
+			menuButton.setSize(120, 90);
+			menuButton.setOrigin(60, 45);
+			menuButton.setPosition(37, -139);
+			menuButton
 					.addAction(sequence(delay(5), parallel(moveBy(0, 250, 0.2f,
 							Interpolation.sine), scaleTo(0.7f, 1.3f, 0.2f,
 							Interpolation.sine)), scaleTo(1.2f, 0.8f, 0.2f,
 							Interpolation.sine), scaleTo(0.9f, 1.1f, 0.2f,
 							Interpolation.sine), scaleTo(1, 1, 0.2f,
 							Interpolation.sine)));
-			stage.addActor(againButton);
+			stage.addActor(menuButton);
 
-			MG3IconButton nextButton = new MG3IconButton(
+			MG3IconButton restartButton = new MG3IconButton(
 					Assets
 							.assetNinePatch("quanjtyP-ann_jdf_waP"),
 					Assets
@@ -934,17 +931,17 @@ public class LevelEndScreen2 extends BaseGameScreen {
 			};
 			// On a loss only two buttons are shown, so the replay button is widened to 263, with
 			// its origin kept at the centre.
-			nextButton.setSize(263, 90);
-			nextButton.setOrigin(131.5f, 45);
-			nextButton.setPosition(180, -139);
-			nextButton
+			restartButton.setSize(263, 90);
+			restartButton.setOrigin(131.5f, 45);
+			restartButton.setPosition(180, -139);
+			restartButton
 					.addAction(sequence(delay(5), parallel(moveBy(0, 250, 0.2f,
 							Interpolation.sine), scaleTo(0.7f, 1.3f, 0.2f,
 							Interpolation.sine)), scaleTo(1.2f, 0.8f, 0.2f,
 							Interpolation.sine), scaleTo(0.9f, 1.1f, 0.2f,
 							Interpolation.sine), scaleTo(1, 1, 0.2f,
 							Interpolation.sine)));
-			stage.addActor(nextButton);
+			stage.addActor(restartButton);
 
 		}
 

@@ -500,23 +500,23 @@ public class GameAStage extends Stage {
 			// presstime is kept at least 0.3 later than before, e.g. 5.0 with runtime 5.1 gives
 			// 5.3.
 			if (hks[(next + 1) % hksm].pressed == true) {
-				float litres = hks[(next + 1) % hksm].presstime + 0.3f;
-				if (litres < runtime) {
-					litres = runtime;
+				float presstime = hks[(next + 1) % hksm].presstime + 0.3f;
+				if (presstime < runtime) {
+					presstime = runtime;
 				}
-				hks[(next + 1) % hksm].presstime = litres;
+				hks[(next + 1) % hksm].presstime = presstime;
 				nextgrow(2);
 			} else {
-				float litres = runtime;
+				float presstime = runtime;
 				// Following another tap block, presstime is held 0.3 after that block's press so
 				// the two do not land together.
 				if (hks[(next + hksm - 1) % hksm].type == 3) {
-					litres = hks[(next + hksm - 1) % hksm].presstime + 0.3f;
-					if (litres < runtime) {
-						litres = runtime;
+					presstime = hks[(next + hksm - 1) % hksm].presstime + 0.3f;
+					if (presstime < runtime) {
+						presstime = runtime;
 					}
 				}
-				hks[next].presstime = litres;
+				hks[next].presstime = presstime;
 				nextgrow(1);
 			}
 			ditanrun = true;
@@ -586,8 +586,8 @@ public class GameAStage extends Stage {
 				boolean yepEmpty = true;
 				Iterator<Array<TapSeq>> groupIterator = oba0.sound.iterator();
 				while (groupIterator.hasNext()) {
-					Array<TapSeq> next = groupIterator.next();
-					Iterator<TapSeq> seqIterator = next.iterator();
+					Array<TapSeq> group = groupIterator.next();
+					Iterator<TapSeq> seqIterator = group.iterator();
 					while (seqIterator.hasNext()) {
 						TapSeq tapSeq = seqIterator.next();
 						if (!tapSeq.play.equals("empty")) {
@@ -621,18 +621,18 @@ public class GameAStage extends Stage {
 			} else {
 				if (tag == 1) {
 					tag++;
-					float litres;
+					float pairtime;
 					// The pair goes on the two lanes either side of the current one, e.g. lane 0
 					// gives lanes 1 and 3. Both start 0.5 before showtime; with pertime 0.5 the
 					// first note already moved showtime from 10 to 10.5, so the pair lands at
 					// 10.0.
 					int l0 = (currentLane + 1) % 4;
 					int l1 = (currentLane + 3) % 4;
-					litres = showtime - 0.5f;
-					hks[hkcircleid].reBuild(litres, pertime, l0, tagoba, runtime, speed);
+					pairtime = showtime - 0.5f;
+					hks[hkcircleid].reBuild(pairtime, pertime, l0, tagoba, runtime, speed);
 					hkcircleid++;
 					hkcircleid %= hksm;
-					hks[hkcircleid].reBuild(litres, pertime, l1, oba0, runtime, speed);
+					hks[hkcircleid].reBuild(pairtime, pertime, l1, oba0, runtime, speed);
 					hkcircleid++;
 					hkcircleid %= hksm;
 					currentLane++;

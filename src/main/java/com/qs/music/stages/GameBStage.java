@@ -416,12 +416,12 @@ public class GameBStage extends Stage {
                 // A row whose entries all play "empty" makes no note; it only moves showtime on by
                 // its length. The scan runs only when the first entry is empty.
                 if (xialo.sound.get(0).get(0).play.equals("empty")){
-                    lmt:
-                    for (com.badlogic.gdx.utils.Array<TapSeq> lmtp:xialo.sound){
-                        for (TapSeq ijkl:lmtp){
-                            if (!ijkl.play.equals("empty")){
+                    scan:
+                    for (com.badlogic.gdx.utils.Array<TapSeq> group:xialo.sound){
+                        for (TapSeq tapSeq:group){
+                            if (!tapSeq.play.equals("empty")){
                                 ifempty =false;
-                                break lmt;
+                                break scan;
                             }
                         }
                     }

@@ -40,7 +40,7 @@ public class Levelstage extends Stage {
 	float expand = 2;
 	boolean clicking = false, click = false, clicktry = false;
 	int oldsc = -1, tochoose;
-	boolean star = false;
+	boolean starting = false;
 	MG3 game;
 	Zhezhao shade;
 	MyNinePatchActor gundongc;
@@ -259,11 +259,11 @@ public class Levelstage extends Stage {
 
 	protected void startgame() {
 		// Songs with status 0 cannot be started, nor can a second song once one is starting.
-		if (star || songs[(int) songchoose].status == 0) {
+		if (starting || songs[(int) songchoose].status == 0) {
 			return;
 		}
 		MG3.getGame().sp.playsound("button");
-		star = true;
+		starting = true;
 		hidemode();
 		// The 0.5 s delay matches the slide-out time of hidemode.
 		addAction(Actions.sequence(Actions.delay(0.5f), new Action() {
@@ -382,7 +382,7 @@ public class Levelstage extends Stage {
 	}
 
 	private void updatechoose(float delta) {
-		if (star) {
+		if (starting) {
 			return;
 		}
 		// Keeps songchoose in [0, length) by wrapping.

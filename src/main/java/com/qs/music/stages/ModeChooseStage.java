@@ -192,7 +192,7 @@ public class ModeChooseStage extends Stage {
 		this.addAction(sequence(delay(0.5f),new Action(){
 
 			@Override
-			public boolean act(float arg0) {
+			public boolean act(float delta) {
 				game.setScreen(new LevelScreen());
 				return true;
 			}

@@ -16,8 +16,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * On devices listed in kings, sounds are queued on SoundPlayerRun timers. On other devices they
- * are posted to the render thread.
+ * On devices listed in timerDevices, sounds are queued on SoundPlayerRun timers. On other devices
+ * they are posted to the render thread.
  */
 public class SoundPlayer {
 	public HashMap<String, Sound> pianosoud;
@@ -27,13 +27,13 @@ public class SoundPlayer {
 	/**
 	 * Compared by exact match against getDevice().
 	 */
-	String[]kings={"GT-I9100","olympus"};
+	String[]timerDevices={"GT-I9100","olympus"};
 	String devicename=null;
 	/**
 	 * Note volumes are scaled to one third.
 	 */
 	float volumeFactor=(1f/3f);
-	boolean king=false;
+	boolean useTimer=false;
 	float nowtime;
 	SoundPlayerRun musicRunner;
 	SoundPlayerRun soundRunner;
@@ -101,9 +101,9 @@ public class SoundPlayer {
 		timer.schedule(musicRunner, 0, 100);
 		timer.schedule(soundRunner, 0, 100);
 		devicename=MG3.getDoodle().getDevice();
-		for(String name:kings){
+		for(String name:timerDevices){
 			if(name.equals(devicename)){
-				king=true;
+				useTimer=true;
 				break;
 			}
 		}		
@@ -121,7 +121,7 @@ public class SoundPlayer {
 		return sp;
 	}
 	public void ppplay(TapSeq ts,float now,float ex){
-		if(king){
+		if(useTimer){
 			ex=ex*volumeFactor;
 			// Scaled 0.3 means an input of 0.9 or more. A loud note clears the pending queue
 			// first.
@@ -198,7 +198,7 @@ public class SoundPlayer {
 	public void playsound(String soundname){
 		if(MG3.getDataAll().getDataSound().sound)
 		{
-			if(king){
+			if(useTimer){
 				// UI sounds on listed devices replace anything pending and play at volume 1; other
 				// devices use 0.33.
 				soundRunner.clear();

@@ -21,7 +21,7 @@ public class SoundAndChartTest extends OnPhone {
 		returning();
 		start();
 		SoundPlayer sp = game().sp;
-		assertTrue(sp.king);
+		assertTrue(sp.useTimer);
 		sp.timer.cancel();
 		Array<?> queue = (Array<?>) field(sp.musicRunner, SoundPlayerRun.class, "toplays");
 		queue.clear();
@@ -38,7 +38,7 @@ public class SoundAndChartTest extends OnPhone {
 		returning();
 		start();
 		SoundPlayer sp = game().sp;
-		assertFalse(sp.king);
+		assertFalse(sp.useTimer);
 		Array<?> posted = (Array<?>) field(phone.activity, AndroidApplication.class, "runnables");
 		sp.ppplay(new TapSeq("c1[K]"), 0, 0.9f);
 		sp.playsound("button");
