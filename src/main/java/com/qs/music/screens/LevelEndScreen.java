@@ -375,16 +375,16 @@ public class LevelEndScreen extends BaseGameScreen {
 			int win=MG3.getDataAll().getDataMusicAll().win[MG3.getDataAll().getDataUI().songid][MG3.getDataAll().getDataUI().modeid];
 			if(win==0){
 				HashMap map=new HashMap<>();
-				map.put(""+"Free"+(char)(MG3.getDataAll().getDataUI().modeid+'A')+"-FirstWin", ""+MG3.getDataAll().getDataUI().songid);
+				map.put("Free"+(char)(MG3.getDataAll().getDataUI().modeid+'A')+"-FirstWin", ""+MG3.getDataAll().getDataUI().songid);
 				MG3.getDoodle().flurry("Free"+(char)(MG3.getDataAll().getDataUI().modeid+'A'), map);
 				MG3.getDataAll().getDataMusicAll().win(MG3.getDataAll().getDataUI().songid, MG3.getDataAll().getDataUI().modeid);
 			}
 			HashMap map=new HashMap<>();
-			map.put(""+"Free"+(char)(MG3.getDataAll().getDataUI().modeid+'A')+"-Win", ""+MG3.getDataAll().getDataUI().songid);
+			map.put("Free"+(char)(MG3.getDataAll().getDataUI().modeid+'A')+"-Win", ""+MG3.getDataAll().getDataUI().songid);
 			MG3.getDoodle().flurry("Free"+(char)(MG3.getDataAll().getDataUI().modeid+'A'), map);
 		}else{
 			HashMap map=new HashMap<>();
-			map.put(""+"Free"+(char)(MG3.getDataAll().getDataUI().modeid+'A')+"-Lose", ""+MG3.getDataAll().getDataUI().songid);
+			map.put("Free"+(char)(MG3.getDataAll().getDataUI().modeid+'A')+"-Lose", ""+MG3.getDataAll().getDataUI().songid);
 			MG3.getDoodle().flurry("Free"+(char)(MG3.getDataAll().getDataUI().modeid+'A'), map);
 		}
 		

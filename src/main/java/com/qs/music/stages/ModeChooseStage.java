@@ -159,12 +159,12 @@ public class ModeChooseStage extends Stage {
 			java.util.HashMap<String, String> map =new java.util.HashMap<String, String>();
 			// Mode letter is 'A'+modeid, so modeid 1 gives the event name "FreeB".
 			map.put("Free"+ (char)('A'+MG3.getDataAll().getDataUI().modeid) +"-FirstPlay",""+MG3.getDataAll().getDataUI().songid);
-			MG3.getDoodle().flurry("Free"+ (char)('A'+MG3.getDataAll().getDataUI().modeid)+"", map);
+			MG3.getDoodle().flurry("Free"+ (char)('A'+MG3.getDataAll().getDataUI().modeid), map);
 			MG3.getDataAll().getDataMusicAll().firstplay(MG3.getDataAll().getDataUI().songid,MG3.getDataAll().getDataUI().modeid);
 		}
 		java.util.HashMap<String, String> map =new java.util.HashMap<String, String>();
 		map.put("Free"+ (char)('A'+MG3.getDataAll().getDataUI().modeid) +"-Start",""+MG3.getDataAll().getDataUI().songid);
-		MG3.getDoodle().flurry("Free"+ (char)('A'+MG3.getDataAll().getDataUI().modeid)+"", map);
+		MG3.getDoodle().flurry("Free"+ (char)('A'+MG3.getDataAll().getDataUI().modeid), map);
 		// The 0.5s fade matches the delay before the screen switch.
 		front.addAction(alpha(1, 0.5f));
 		this.addAction(sequence(delay(0.5f),new Action(){
