@@ -309,13 +309,13 @@ public class SongChoose2 extends Group {
 	}
 	
 	protected void tryskip(){
-		// Costs 2 gems, and the balance is checked first, so this path never takes it below zero.
+		// Costs skipnum (2) gems, and the balance is checked first, so this never goes below zero.
 		// Without enough gems, zsfrom is set to 4 before the dialog opens.
-		if(MG3.getDataAll().getDataProfile().gemNum>=2){
+		if(MG3.getDataAll().getDataProfile().gemNum>=MG3.getDataAll().getDataShop().skipnum){
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("SkipLevel", ""+id);
 			MG3.getDoodle().flurry("Store", params);
-			MG3.getDataAll().getDataProfile().addGem(-2);
+			MG3.getDataAll().getDataProfile().addGem(-MG3.getDataAll().getDataShop().skipnum);
 			MG3.getDataAll().getDataMusicAll().skip(id);
 		}else{
 			MG3.getDataAll().getDataUI().zsfrom=4;
